@@ -1,0 +1,41 @@
+package addon.effects;
+
+import core.effects.types.Effect;
+import core.effects.types.Modifiers;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class HasteOnHitListener implements Listener {
+    Effect haste = Effect.Registry.HASTENED;
+
+    public void onEntityDamage(EntityDamageByEntityEvent event) {
+        if (event.isCancelled()) return;
+
+        if (event.getEntity() instanceof Player player) {
+            Entity entity = event.getDamager();
+
+            if (entity instanceof Arrow) {
+                Entity shooter = (Entity) ((Arrow) entity).getShooter();
+            }
+
+            // Only -1 skips the roll; any other level, including 0, goes on to the chance check.
+            int level = Modifiers.computeLevel(player, haste);
+
+            if (level != -1) {
+                // Chance scales with the effect's value times the player's level
+                if (Modifiers.check(haste.getLevel() * level)) {
+                    if (event.getEntity() instanceof Player) {
+                        // Duration is in ticks at 40 per level, so level 3 gives 120 ticks (6
+                        // seconds); amplifier 2 is always Haste III.
+                        player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 40 * level, 2));
+                    }
+                }
+            }
+        }
+    }
+}

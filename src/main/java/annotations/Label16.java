@@ -1,0 +1,5 @@
+package annotations;
+
+public @interface Label16 {
+    String value();
+}

@@ -1,0 +1,52 @@
+package app.enchant;
+
+import app.ArmorColor;
+import core.enchant.custom.types.CustomEnchant;
+import java.util.Set;
+import org.bukkit.attribute.Attribute;
+import org.bukkit.inventory.meta.LeatherArmorMeta;
+
+public class EnchantItemSaver implements ConfigWritable {
+
+  void save() {
+    // The enchantments section exists after this even when no enchants are saved.
+    if (config.getSection("enchantments") == null) {
+      config.createSection("enchantments");
+    }
+    for (CustomEnchant enchant : (Set<CustomEnchant>) enchantLevels.keySet()) {
+      registerEnchant(enchant);
+      saveEnchant(enchant, ((Integer) enchantLevels.get(enchant)).intValue());
+    }
+    config.set("DisplayName", displayName);
+    config.set("ItemType", itemType.getName());
+    config.set("rpgiworth", Integer.valueOf(worth));
+    ConfigSection hidden = config.createSection("if-hidden");
+    hidden.set("upgrade-level", Integer.valueOf(levelRequirements.getUpgradeLevel()));
+    hidden.set("min-player-level", Integer.valueOf(levelRequirements.getMinPlayerLevel()));
+    hidden.set("upgrade-path", upgradePath);
+    hidden.set("rarity", rarity.getName());
+    hidden.set("upgradeable", Boolean.valueOf(upgradeable));
+    hidden.set("can-upgrade", Boolean.valueOf(canUpgrade));
+    try {
+      // Dyed leather armour: store the colour read from the upgrade path.
+      if (config.getItemStack().getItemMeta() instanceof LeatherArmorMeta) {
+        ConfigSection display = config.getSection("display");
+        // Both the display section and a colour entry are required; the name is upper-cased
+        // because ArmorColor.valueOf needs the exact constant name.
+        if (display != null && getPathValue(upgradePath, "color") != null) {
+          display.set("color",
+              Integer.valueOf(ArmorColor.valueOf(getPathValue(upgradePath, "color").toUpperCase()).getRgb()));
+        }
+      }
+    } catch (NullPointerException e) {
+      e.printStackTrace();
+    }
+    config.set("rpgi-meta-exists", Boolean.valueOf(true));
+    applyAttribute(Attribute.GENERIC_ARMOR, rarity.getArmor(), 0, armorSlot);
+    applyAttribute(Attribute.GENERIC_ARMOR_TOUGHNESS, rarity.getArmorToughness(), 0, armorSlot);
+    // Read back only after every field and attribute above is written, so the held stack carries
+    // all of them.
+    itemStack = config.getItemStack();
+  }
+
+}

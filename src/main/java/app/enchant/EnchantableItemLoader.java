@@ -1,0 +1,66 @@
+package app.enchant;
+
+import app.Rarity;
+import java.util.List;
+import nbt.TaggedItem;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.inventory.ItemStack;
+import util.enchant.types.EnchantType;
+
+public class EnchantableItemLoader
+        implements CustomItem {
+
+    public static EnchantableItemLoader load(ItemStack stack) {
+        TaggedItem taggedItem = new TaggedItem(stack);
+        TagCompound config = taggedItem.getCompound("if-hidden");
+        Boolean upgradeable = config.getBoolean("upgradeable");
+        Boolean canUpgrade = config.getBoolean("can-upgrade");
+        // Worth and display name come from the top-level tags, not from the "if-hidden" compound.
+        int worth = taggedItem.getInteger("rpgiworth");
+        int upgradeLevel = config.getInteger("upgrade-level");
+        int minPlayerLevel = config.getInteger("min-player-level");
+        String displayName = taggedItem.getString("DisplayName");
+        String upgradePath = config.getString("upgrade-path");
+        // The stored name is uppercased first, and a name with no matching constant makes valueOf
+        // throw IllegalArgumentException.
+        Rarity rarity = Rarity.valueOf(config.getString("rarity")
+                .toUpperCase());
+        return new EnchantableItemLoader(upgradeable,
+                stack, displayName, rarity, upgradeLevel, worth, upgradePath, minPlayerLevel, canUpgrade);
+    }
+
+    private String getStringPath(String group,
+            String key) {
+        // configPath is joined to group without a separator, so it must end with its own dot.
+        return itemConfig.getString(configPath
+                + group + "." + key);
+    }
+
+    private List getListPath(String group,
+            String key) {
+        return itemConfig.getStringList(configPath
+                + group + "." + key);
+    }
+
+    // Each entry of the current level's section holds "<enchantment name>,<level>".
+    private void loadLevels() {
+        try {
+            ConfigurationSection configurationSection = itemConfig.getConfigurationSection(configPath
+                    + itemId
+                    + ".level."
+                    + levelInfo.getLevel()
+                    + ".enchantments");
+            configurationSection.getKeys(true).forEach(key -> {
+                // "fire aspect,2" looks up FIRE_ASPECT at level 2, and a later entry for the same
+                // type replaces the earlier one.
+                Integer integer = (Integer) enchantments.put(EnchantType.valueOf(configurationSection.getString(key)
+                        .split(",")[0].toUpperCase().replaceAll(" ", "_")),
+                        Integer.valueOf(configurationSection.getString(key).split(",")[1]));
+            });
+        } catch (NullPointerException e) {
+            // A missing section makes getConfigurationSection return null, so the exception is
+            // printed and no enchantments are added.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package enchant.pitforge;
+
+import de.ninu.plugin.RPGLevels;
+import de.ninu.plugin.rpglevels.skills.SkillPlayer;
+import enchant.EnchantableItem;
+import enchant.ItemType;
+import enchant.Requirement;
+
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public interface PitforgeItem {
+
+    Requirement getRequirement();
+    ItemType getKind();
+
+    Boolean isUsable();
+    Boolean isLocked();
+    Map getAttributes();
+
+    // Getters and setters
+    ItemStack getItem();
+    int getLevel();
+    void setLevel(int level);
+
+    ItemStack toItemStack();
+
+    void setSource(EnchantableItem item);
+    String getDisplayName();
+    void setDisplayName(String displayName);
+
+    int getCost();
+
+    // Static methods
+    public static PitforgeItem of(ItemStack itemStack) {
+
+        ItemTags.Reader reader = new ItemTags.Reader(itemStack);
+
+        if (!reader.hasTag("ItemType")) return null;
+
+        // The tag is upper-cased before lookup, so its case doesn't matter, but a value naming no
+        // ItemType constant throws instead of returning null.
+        switch (ItemType.valueOf(reader.getTag("ItemType").toUpperCase())) {
+            case PITFORGE_WEAPON:
+                return Weapon.of(itemStack);
+            case PITFORGE_BOW:
+                return Bow.of(itemStack);
+            case PITFORGE_ARMOR:
+                return Armor.of(itemStack);
+            case PITFORGE_SHIELD:
+                return Shield.of(itemStack);
+        }
+
+        // Any other ItemType value yields null, as does a missing tag.
+        return null;
+
+    }
+
+    public static boolean canUse(Player player, ItemStack itemStack) {
+
+        SkillPlayer skillPlayer = RPGLevels.INSTANCE.getSkillPlayerManager().get(player);
+        // This runs before the item check, so a player with no skill record is refused every item,
+        // pitforge or not.
+        if (skillPlayer == null) return false;
+
+        PitforgeItem pitforgeItem = PitforgeItem.of(itemStack);
+        // Items that aren't pitforge items are always usable.
+        if (pitforgeItem == null) return true;
+
+        // The cost doubles as the minimum skill level.
+        int requiredLevel = pitforgeItem.getCost();
+        if (skillPlayer.getLevel() < requiredLevel) {
+            player.sendMessage("§cYou must be at least level " + requiredLevel + " to use " + itemStack.getItemMeta().getDisplayName());
+            return false;
+        }
+
+        return true;
+
+    }
+
+    void setUsable(boolean b);
+}

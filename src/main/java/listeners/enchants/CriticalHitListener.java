@@ -1,0 +1,42 @@
+package listeners.enchants;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.inventory.ItemStack;
+import plugin.enchanting.enchants.EnchantType;
+import plugin.enchanting.enchants.EnchantUtils;
+
+public class CriticalHitListener
+implements Listener {
+EnchantType enchant = EnchantType.FINAL_BLOW;
+
+public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
+// Cancelled hits keep their damage unchanged.
+if (event.isCancelled()) {
+return;
+}
+
+if (!(event.getDamager() instanceof Player)) {
+return;
+}
+
+final ItemStack itemInMainHand = ((Player) event.getDamager()).getInventory().getItemInMainHand();
+if (!EnchantUtils.hasEnchant(itemInMainHand, enchant))
+{
+return;
+}
+
+enchant.getChance();
+
+// The roll chance is the base chance times this level.
+int multiplier = EnchantUtils.getLevel(itemInMainHand, enchant);
+
+// Extra damage only against players below a third of their max health
+if (EnchantUtils.rollChance(enchant.getChance() * multiplier) && event.getEntity() instanceof Player && ((Player) event.getEntity()).getHealth() < (((Player) event.getEntity()).getMaxHealth() / 30.0) * 10.0) {
+// With 20 max health, the target must be below about 6.67, and 8 damage becomes 20.
+event.setDamage(event.getDamage() * 2.5);
+}
+}
+
+}

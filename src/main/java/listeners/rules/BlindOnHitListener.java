@@ -1,0 +1,53 @@
+package listeners.rules;
+
+import org.bukkit.Sound;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+import plugin.itemeffects.rules.EffectRule;
+import plugin.itemeffects.rules.EffectRuleMatcher;
+
+public class BlindOnHitListener implements Listener {
+
+    EffectRule blindRule = EffectRule.BLIND;
+
+    public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
+        // Cancelled hits never apply the effect.
+        if (e.isCancelled()) return;
+        if (!(e.getDamager() instanceof Player)) return;
+
+        Player damager = (Player) e.getDamager();
+        PlayerInventory inventory = damager.getInventory();
+        ItemStack mainHand = inventory.getItemInMainHand();
+
+        // only items carrying the blind rule apply
+        if (!EffectRuleMatcher.matches(mainHand, blindRule)) return;
+
+        blindRule.cost();
+
+        int level = EffectRuleMatcher.level(mainHand, blindRule);
+
+        // check scaled by the item's level
+        if (!EffectRuleMatcher.roll(blindRule.cost() * level)) return;
+
+        Entity damaged = e.getEntity();
+
+        // The roll happens before this check, so a non-player target can pass the roll but is
+        // never blinded.
+        if (!(damaged instanceof Player)) return;
+
+        Player damagedPlayer = (Player) damaged;
+
+        // Duration is in ticks at 20 per second, so each item level adds 2 seconds: level 3 gives
+        // 120 ticks (6 s). Amplifier 4 is effect level V.
+        damagedPlayer.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 20 * 2 * level, 4));
+
+        damaged.getWorld().playSound(damaged.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT, 10, 1);
+    }
+}

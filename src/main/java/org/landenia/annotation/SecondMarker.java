@@ -1,0 +1,7 @@
+package org.landenia.annotation;
+
+/**
+ * Also CLASS retention by default, so runtime reflection never reports it.
+ */
+public @interface SecondMarker {
+}
