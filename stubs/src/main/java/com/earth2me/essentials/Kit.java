@@ -1,0 +1,39 @@
+// Stand-in for an Essentials kit: items and console commands from the config's kits.<name>, with a delay in seconds.
+package com.earth2me.essentials;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+
+public class Kit {
+    private final String name;
+    private final Essentials ess;
+
+    public Kit(String name, Essentials ess) throws Exception {
+        this.name = name.toLowerCase();
+        this.ess = ess;
+        if (!ess.kits.contains("kits." + this.name)) throw new Exception("Kit " + name + " does not exist.");
+    }
+
+    /** 0 when ready, -1 when it can never be received again, else the epoch millis of the next use. */
+    public long getNextUse(User user) {
+        Long last = user.kitTimes.get(name);
+        long delay = ess.kits.getLong("kits." + name + ".delay");
+        if (last == null) return 0;
+        if (delay < 0) return -1;
+        long next = last + delay * 1000;
+        return next <= System.currentTimeMillis() ? 0 : next;
+    }
+
+    /** Gives the items ("MATERIAL [amount]"), runs the commands as the console and starts the cooldown. */
+    void give(User user) {
+        for (String item : ess.kits.getStringList("kits." + name + ".items")) {
+            String[] parts = item.split(" ");
+            Material material = Material.valueOf(parts[0].toUpperCase());
+            user.player.getInventory().addItem(new ItemStack(material, parts.length > 1 ? Integer.parseInt(parts[1]) : 1));
+        }
+        for (String command : ess.kits.getStringList("kits." + name + ".commands")) {
+            ess.getServer().dispatchCommand(ess.getServer().getConsoleSender(), command.replace("{USERNAME}", user.player.getName()));
+        }
+        user.kitTimes.put(name, System.currentTimeMillis());
+    }
+}

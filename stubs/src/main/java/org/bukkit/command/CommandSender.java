@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's CommandSender: whoever runs a command (a player or the console).
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    default void sendMessage(String... messages) {
+        for (String m : messages) sendMessage(m);
+    }
+
+    String getName();
+
+    boolean isOp();
+
+    boolean hasPermission(String node);
+}

@@ -1,0 +1,46 @@
+// Stand-in for Bukkit's EntityDamageEvent: damage as modifiers (BASE plus the others); the final damage is their sum.
+package org.bukkit.event.entity;
+
+import java.util.EnumMap;
+import java.util.Map;
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+
+public class EntityDamageEvent extends EntityEvent implements Cancellable {
+    public enum DamageCause { CONTACT, ENTITY_ATTACK, PROJECTILE, FALL, FIRE, LAVA, DROWNING, VOID, MAGIC, POISON, WITHER, CUSTOM }
+
+    public enum DamageModifier { BASE, HARD_HAT, BLOCKING, ARMOR, RESISTANCE, MAGIC, ABSORPTION }
+
+    private final DamageCause cause;
+    private final Map<DamageModifier, Double> modifiers = new EnumMap<>(DamageModifier.class);
+    private boolean cancelled;
+
+    public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
+        super(damagee);
+        this.cause = cause;
+        modifiers.put(DamageModifier.BASE, damage);
+        modifiers.put(DamageModifier.ARMOR, 0.0);
+    }
+
+    public DamageCause getCause() { return cause; }
+
+    public double getDamage() { return getDamage(DamageModifier.BASE); }
+
+    public void setDamage(double damage) { modifiers.put(DamageModifier.BASE, damage); }
+
+    public double getDamage(DamageModifier type) { return modifiers.getOrDefault(type, 0.0); }
+
+    public void setDamage(DamageModifier type, double damage) { modifiers.put(type, damage); }
+
+    public boolean isApplicable(DamageModifier type) { return modifiers.containsKey(type); }
+
+    public double getFinalDamage() {
+        double sum = 0;
+        for (double d : modifiers.values()) sum += d;
+        return sum;
+    }
+
+    public boolean isCancelled() { return cancelled; }
+
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}

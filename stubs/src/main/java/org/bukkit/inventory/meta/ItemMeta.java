@@ -1,0 +1,111 @@
+// Stand-in for Bukkit's ItemMeta: an item's name, lore, flags, unbreakable flag, enchantments, plus (stand-in only) the custom NBT tag real items keep beside them.
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemFlag;
+
+public class ItemMeta implements Cloneable {
+    private String displayName;
+    private List<String> lore;
+    private EnumSet<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
+    private boolean unbreakable;
+    private Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
+    private Object customTag;
+
+    public boolean hasDisplayName() { return displayName != null && !displayName.isEmpty(); }
+
+    public String getDisplayName() { return displayName; }
+
+    public void setDisplayName(String name) { displayName = name; }
+
+    public boolean hasLore() { return lore != null && !lore.isEmpty(); }
+
+    public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
+
+    public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
+
+    public void addItemFlags(ItemFlag... itemFlags) { flags.addAll(List.of(itemFlags)); }
+
+    public void removeItemFlags(ItemFlag... itemFlags) { flags.removeAll(List.of(itemFlags)); }
+
+    public Set<ItemFlag> getItemFlags() { return EnumSet.copyOf(flags); }
+
+    public boolean hasItemFlag(ItemFlag flag) { return flags.contains(flag); }
+
+    public boolean isUnbreakable() { return unbreakable; }
+
+    public void setUnbreakable(boolean unbreakable) { this.unbreakable = unbreakable; }
+
+    public boolean hasEnchants() { return !enchants.isEmpty(); }
+
+    public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
+
+    public int getEnchantLevel(Enchantment ench) { return enchants.getOrDefault(ench, 0); }
+
+    public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
+
+    /** Adds the enchantment; without ignoreLevelRestriction only a level within its bounds. */
+    public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
+        if (!ignoreLevelRestriction && (level < ench.getStartLevel() || level > ench.getMaxLevel())) return false;
+        Integer old = enchants.put(ench, level);
+        return old == null || old != level;
+    }
+
+    public boolean removeEnchant(Enchantment ench) { return enchants.remove(ench) != null; }
+
+    /** Stand-in only: the item's custom NBT (a native NBTTagCompound) or null; clones share it. */
+    public Object getCustomTag() { return customTag; }
+
+    /** Stand-in only: sets the item's custom NBT (a native NBTTagCompound) or null. */
+    public void setCustomTag(Object tag) { customTag = tag; }
+
+    /** Stand-in only: takes over what every meta kind shares (used when an item changes material). */
+    public ItemMeta copyBase(ItemMeta o) {
+        displayName = o.displayName;
+        setLore(o.lore);
+        flags = EnumSet.copyOf(o.flags);
+        unbreakable = o.unbreakable;
+        enchants = new LinkedHashMap<>(o.enchants);
+        customTag = o.customTag;
+        return this;
+    }
+
+    @Override
+    public ItemMeta clone() {
+        try {
+            return ((ItemMeta) super.clone()).copyBase(this);
+        } catch (CloneNotSupportedException e) {
+            throw new Error(e);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null || o.getClass() != getClass()) return false;
+        ItemMeta m = (ItemMeta) o;
+        return Objects.equals(displayName, m.displayName) && Objects.equals(lore, m.lore) && flags.equals(m.flags)
+                && unbreakable == m.unbreakable && enchants.equals(m.enchants) && Objects.equals(customTag, m.customTag);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(displayName, lore, flags, unbreakable, enchants, customTag); }
+
+    @Override
+    public String toString() {
+        List<String> parts = new ArrayList<>();
+        if (displayName != null) parts.add("name=" + displayName);
+        if (lore != null) parts.add("lore=" + lore);
+        if (!enchants.isEmpty()) parts.add("enchants=" + enchants);
+        if (!flags.isEmpty()) parts.add("flags=" + flags);
+        if (unbreakable) parts.add("unbreakable");
+        if (customTag != null) parts.add("nbt=" + customTag);
+        return "{" + String.join(", ", parts) + "}";
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Bukkit's BukkitRunnable: a Runnable that schedules and cancels itself.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+    BukkitTask task;
+
+    private void check() {
+        if (task != null) throw new IllegalStateException("Already scheduled as " + task.getTaskId());
+    }
+
+    public synchronized BukkitTask runTask(Plugin plugin) {
+        check();
+        return Bukkit.getScheduler().runTask(plugin, this);
+    }
+
+    public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
+        check();
+        return Bukkit.getScheduler().runTaskLater(plugin, this, delay);
+    }
+
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        check();
+        return Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+    }
+
+    public synchronized void cancel() {
+        if (task == null) throw new IllegalStateException("Not scheduled yet");
+        task.cancel();
+    }
+
+    public synchronized boolean isCancelled() { return task != null && task.isCancelled(); }
+
+    public synchronized int getTaskId() {
+        if (task == null) throw new IllegalStateException("Not scheduled yet");
+        return task.getTaskId();
+    }
+}
