@@ -1,5 +1,6 @@
 package app2;
 
+import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -8,10 +9,10 @@ class ReadWriteListIterator implements ListIterator {
 	int cursor;
 	final int strtIdx;
 	// read through lst, write through mod
-	final IndexedList lst;
-	final IndexedList mod;
+	final List lst;
+	final List mod;
 
-	ReadWriteListIterator(IndexedList t, int strt, IndexedList mod) {
+	ReadWriteListIterator(List t, int strt, List mod) {
 		lst = t;
 		strtIdx = strt;
 		this.mod = mod;

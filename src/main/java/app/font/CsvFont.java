@@ -1,8 +1,8 @@
 package app.font;
 
 import app.font.base.ItemFont;
-import app.nbt.CsvParser;
-import app.nbt.ItemCodec;
+import app.nbt.CsvReader;
+import app.nbt.PlayerHeads;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,12 +22,12 @@ public class CsvFont extends ItemFont {
         // character of the first column is used.
         try (InputStream inputStream = getClass().getResourceAsStream(resourcePath);) {
             // each row: first column holds the character, second the encoded item
-            this.items = CsvParser.readRows(inputStream)
+            this.items = CsvReader.readCsv(inputStream)
                     .stream()
                     .collect(
                             Collectors.toMap(
                                     row -> row[0].charAt(0),
-                                    row -> ItemCodec.decode(row[1])));
+                                    row -> PlayerHeads.createHead(row[1])));
         } catch (IOException e) {
             // Only IOException is wrapped; parse and decode failures propagate unchanged.
             throw new RuntimeException("Error loading CSV-based font: " + resourcePath, e);

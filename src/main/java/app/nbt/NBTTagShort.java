@@ -1,14 +1,20 @@
 package app.nbt;
 
+import app.nbt.reflect.MethodSelector;
+import app.reflect.ClassRef;
+import app.reflect.ConstructorInfo;
+import app.reflect.Reflect;
+import app.reflect.constructor.ConstructorFinder;
+
 import java.util.Objects;
 
 public class NBTTagShort extends NBTNumber {
 
     // Reflective handle to the native NBTTagShort constructor taking a short
-    private static final Reflection.ConstructorHandle CONSTRUCTOR = (Reflection.ConstructorHandle) ((Reflection.Match) ((Reflection.ClassHandle) Reflection.Lookup.CLASSES.forName("NBTTagShort")
+    private static final ConstructorInfo CONSTRUCTOR = (ConstructorInfo) ((ConstructorFinder) ((ClassRef) Reflect.NMS.load("NBTTagShort")
             .get())
             .constructors()
-            .withParameters(new Class[]{short.class}))
+            .withParameterTypes(new Class[]{short.class}))
             .first()
             .get();
 
@@ -27,7 +33,7 @@ public class NBTTagShort extends NBTNumber {
     }
 
     @Override
-    public double doubleValue() {
+    public double getDouble() {
         return value;
     }
 
@@ -35,12 +41,12 @@ public class NBTTagShort extends NBTNumber {
     public Object copy() {
         // Returns a new native tag built through the reflective constructor, not an NBTTagShort
         // wrapper.
-        return CONSTRUCTOR.newInstance(shortValue()).get();
+        return CONSTRUCTOR.newInstance(getShort()).get();
     }
 
-    public static NBTTag read(Object tag) {
+    public static NBTBase read(Object tag) {
         // Reads the short value out of a native NBTTagShort instance
-        Short value = (Short) NBTBase.accessor((Reflection.ClassHandle) Reflection.Lookup.CLASSES.forName("NBTTagShort")
+        Short value = (Short) MethodSelector.selectMethod((ClassRef) Reflect.NMS.load("NBTTagShort")
                 .get(), short.class)
                 .invoke(tag, new Object[0])
                 .get();

@@ -8,8 +8,7 @@ import java.util.function.Consumer;
 import org.bukkit.event.Event;
 import org.w3c.dom.Element;
 
-import app.FieldBindingException;
-import app.ListenerInvocationException;
+import app.reflect.ReflectException;
 
 public class ReflectionBinder {
 
@@ -60,7 +59,7 @@ public class ReflectionBinder {
 					} catch (IllegalAccessException | InvocationTargetException ex) {
 						// Anything the target method throws arrives here wrapped in
 						// InvocationTargetException.
-						throw new ListenerInvocationException(ex);
+						throw new ReflectException(ex);
 					}
 				};
 			}
@@ -82,7 +81,7 @@ public class ReflectionBinder {
 			f.setAccessible(true);
 			f.set(o, value);
 		} catch (NoSuchFieldException | IllegalAccessException e) {
-			throw new FieldBindingException(e);
+			throw new ReflectException(e);
 		}
 	}
 

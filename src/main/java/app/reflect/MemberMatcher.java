@@ -27,6 +27,11 @@ public abstract class MemberMatcher<T extends MemberMatcher<T>>
         return predicates.stream().allMatch(p -> p.test(executable));
     }
 
+    protected boolean accept(Executable executable)
+    {
+        return matches(executable);
+    }
+
     public T named(String s)
     {
         return named((Predicate<String>) s::equals);

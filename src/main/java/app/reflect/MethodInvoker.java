@@ -21,7 +21,7 @@ public class MethodInvoker extends ExecutableInvoker {
 
   // Forces accessibility before invoking; the outcome is wrapped by Accessor.call.
   public Result invoke(Object receiver, Object... args) {
-    return Accessor.call(() -> {
+    return Safe.call(() -> {
       Method method = getMethod();
       method.setAccessible(true);
       return method.invoke(receiver, args);

@@ -11,4 +11,8 @@ public class ReflectException extends RuntimeException {
   public ReflectException(String message, Throwable cause) {
     super(message, cause);
   }
+
+  public ReflectException(Throwable cause) {
+    super(cause);
+  }
 }

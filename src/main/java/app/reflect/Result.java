@@ -21,6 +21,10 @@ public class Result {
         return value;
     }
 
+    public Object get() {
+        return getValue();
+    }
+
     public Throwable getError() {
         return error;
     }
@@ -56,7 +60,7 @@ public class Result {
 
     public void throwIfError() {
         if (!isSuccess()) {
-            throw new ResultException("Error retrieving value", error);
+            throw new ReflectException("Error retrieving value", error);
         }
     }
 

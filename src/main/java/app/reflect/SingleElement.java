@@ -1,8 +1,5 @@
 package app.reflect;
 
-import app.Result;
-import app.ResultError;
-
 import java.util.List;
 import java.util.function.Function;
 
@@ -20,7 +17,7 @@ public interface SingleElement {
 		// Only a successful result's value is cast to a list and has its size checked.
 		if (result.isSuccess()) {
 			if (((List) result.getValue()).size() > 1) {
-				return Result.failure(new ResultError("Too many elements found!"));
+				return Result.error(new ReflectException("Too many elements found!"));
 			}
 		}
 		return result.map(

@@ -1,8 +1,8 @@
 package app2.level;
 
-import app2.SaveException;
 import app2.DataStore;
-import app2.DataHolder;
+import nbt.NbtCompound;
+import nbt.NbtException;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class LevelSaver {
 	/**
 	 * Returns the same object as getStore, typed as DataHolder.
 	 */
-	public DataHolder getHolder() {
+	public NbtCompound getHolder() {
 		return data;
 	}
 
@@ -32,7 +32,7 @@ public class LevelSaver {
 		try {
 			data.save();
 		} catch (IOException e) {
-			throw new SaveException("Error when saving level data!", e);
+			throw new NbtException("Error when saving level data!", e);
 		}
 	}
 

@@ -1,6 +1,8 @@
 package custom.tile;
 
-import core.CorePlugin;
+import Enchantment2.core.Enchantments;
+import app.reflect.ClassRef;
+import app.reflect.Reflect;
 
 import java.util.function.Function;
 import java.util.logging.Level;
@@ -22,10 +24,10 @@ final class CustomEntityFunction
         try {
             // The constructor is looked up on every call and must take exactly the NMS world
             // class; otherwise the lookup throws and the fallback builds the entity.
-            return entityClass.getConstructor(CorePlugin.Reflection.ReflectedClass.NMS_WORLD.getNmsClass())
+            return entityClass.getConstructor(((ClassRef) Reflect.NMS.load("World").get()).getType())
                     .newInstance(o);
         } catch (Exception e) {
-            CorePlugin.instance.logger.log(Level.SEVERE,
+            Enchantments.getInstance().getLogger().log(Level.SEVERE,
                     "Error while creating custom entity instance! ", e);
             return fallback.apply(o);
         }

@@ -3,7 +3,7 @@ package custom.tile;
 import java.util.function.Supplier;
 import java.util.logging.Level;
 
-import plugin.core.CorePlugin;
+import Enchantment2.core.Enchantments;
 
 final class TileInstanceSupplier implements Supplier {
 
@@ -22,7 +22,7 @@ final class TileInstanceSupplier implements Supplier {
             // fallback supplies the object instead.
             return tileClass.newInstance();
         } catch (InstantiationException | IllegalAccessException e) {
-            CorePlugin.logger.log(Level.SEVERE, "Error while creating custom tile instance! ", e);
+            Enchantments.getInstance().getLogger().log(Level.SEVERE, "Error while creating custom tile instance! ", e);
             return fallback.get();
         }
     }

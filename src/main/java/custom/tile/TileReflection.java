@@ -3,7 +3,9 @@ package custom.tile;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import plugin.core.Reflection;
+import app.reflect.ClassRef;
+import app.reflect.FieldHandle;
+import app.reflect.Reflect;
 
 // Reads static fields of the NMS tile entity class via reflection.
 class TileReflection {
@@ -11,7 +13,7 @@ class TileReflection {
     }
 
     static Object getFieldF()throws IllegalAccessException , NoSuchFieldException{
-        Field field = ReflectionAccess.makeAccessible(Reflection.ClassType.NMS_TILEENTITY.getType().getDeclaredField("f"));
+        Field field = FieldHandle.makeAccessible(((ClassRef) Reflect.NMS.load("TileEntity").get()).getType().getDeclaredField("f"));
         // A null receiver works only for a static field; an instance field would throw
         // NullPointerException.
         return field.get(null);
@@ -22,12 +24,12 @@ class TileReflection {
      * ClassCastException here.
      */
     static Map getMapF()throws IllegalAccessException , NoSuchFieldException{
-        Field field = ReflectionAccess.makeAccessible(Reflection.ClassType.NMS_TILEENTITY.getType().getDeclaredField("f"));
+        Field field = FieldHandle.makeAccessible(((ClassRef) Reflect.NMS.load("TileEntity").get()).getType().getDeclaredField("f"));
         return ((Map) field.get(null));
     }
 
     static Map getMapG()throws IllegalAccessException , NoSuchFieldException{
-        Field field = ReflectionAccess.makeAccessible(Reflection.ClassType.NMS_TILEENTITY.getType().getDeclaredField("g"));
+        Field field = FieldHandle.makeAccessible(((ClassRef) Reflect.NMS.load("TileEntity").get()).getType().getDeclaredField("g"));
         return ((Map) field.get(null));
     }
 }

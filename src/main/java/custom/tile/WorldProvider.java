@@ -1,10 +1,10 @@
 package custom.tile;
 
-import core.NmsWorld;
+import net.minecraft.server.v1_14_R1.World;
 
 public interface WorldProvider {
     /**
      * Implementations hand out the NmsWorld they are bound to.
      */
-    NmsWorld getNmsWorld();
+    World getNmsWorld();
 }

@@ -1,6 +1,6 @@
 package app.nbt.entity;
 
-import reflection.ReflectedType;
+import app.reflect.ClassRef;
 
 public interface ArmorStandHandle {
 
@@ -11,5 +11,5 @@ public interface ArmorStandHandle {
 
   void remove();
 
-  ReflectedType getEntityType();
+  ClassRef getEntityType();
 }

@@ -4,8 +4,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import reflection.ReflectedType;
-import reflection.TypeRegistry;
+import app.reflect.ClassRef;
+import app.reflect.MethodInvoker;
+import app.reflect.Reflect;
 
 final class ArmorStandSpawner implements ArmorStandHandle {
 
@@ -20,7 +21,7 @@ final class ArmorStandSpawner implements ArmorStandHandle {
     }
     World world = Bukkit.getWorlds().get(0);
     armorStand = world.spawnEntity(world.getSpawnLocation(), EntityType.ARMOR_STAND);
-    return ReflectedMethod.ENTITY_HANDLE.invoke(armorStand, new Object[0]).get();
+    return ((MethodInvoker) ((ClassRef) Reflect.CRAFT_BUKKIT.load("entity.CraftEntity").get()).methods().named("getHandle").first().get()).invoke(armorStand, new Object[0]).get();
   }
 
   @Override
@@ -30,7 +31,7 @@ final class ArmorStandSpawner implements ArmorStandHandle {
 
   // Looks up the type registered under "Entity".
   @Override
-  public ReflectedType getEntityType() {
-    return (ReflectedType) TypeRegistry.INSTANCE.find("Entity").get();
+  public ClassRef getEntityType() {
+    return (ClassRef) Reflect.NMS.load("Entity").get();
   }
 }

@@ -1,5 +1,9 @@
 package app.nbt.reflect;
 
+import app.reflect.ClassRef;
+import app.reflect.MethodInvoker;
+import app.reflect.method.MethodFinder;
+
 import java.lang.reflect.Method;
 import java.util.function.Predicate;
 
@@ -7,27 +11,27 @@ public class MethodSelector {
 
     // Picks the public, non-static method (modifier flags 1 and 8) returning the given type
     // that the superclass of the target also declares, skipping hashCode and getTypeId.
-    static Reflection.MethodRef selectMethod(Reflection.ClassRef target,
+    public static MethodInvoker selectMethod(ClassRef target,
             Class c) {
-        // The final get throws NoSuchElementException when no method passes every filter. When
+        // The final get throws ReflectException when no method passes every filter. When
         // several pass, the first in the order methods() yields wins. The superclass check matches
         // name and parameter types only, not return type.
-        return (Reflection.MethodRef) ((Reflection.Methods.Query) ((Reflection.Methods.Query) target.methods()
+        return (MethodInvoker) ((MethodFinder) ((MethodFinder) target.methods()
                 .withModifiers(new int[]{1}))
                 .withoutModifiers(new int[]{8}))
-                .returning(c)
+                .returnType(c)
                 .filter((Predicate<Method>) method -> !method.getName()
                 .equals("hashCode"))
                 .filter((Predicate<Method>) method -> !method.getName()
                 .equals("getTypeId"))
-                .filter((Predicate<Method>) method -> ((Reflection.Methods.Query) ((Reflection.Methods.Query) Reflection.ClassRef.of(target.type()
+                .filter((Predicate<Method>) method -> ((MethodFinder) ((MethodFinder) new ClassRef(target.getType()
                 .getSuperclass())
                 .methods()
                 .named(method.getName()))
-                .withParameters(method.getParameterTypes()))
-                .findFirst()
-                .isPresent())
-                .findFirst()
+                .withParameterTypes(method.getParameterTypes()))
+                .first()
+                .isSuccess())
+                .first()
                 .get();
     }
 }

@@ -1,14 +1,22 @@
 package app.nbt.tag;
 
+import app.nbt.NBTBase;
+import app.nbt.NBTNumber;
+import app.nbt.reflect.MethodSelector;
+import app.reflect.ClassRef;
+import app.reflect.ConstructorInfo;
+import app.reflect.Reflect;
+import app.reflect.constructor.ConstructorFinder;
+
 import java.util.Objects;
 
-public class NBTTagDouble extends NBTTagNumber {
+public class NBTTagDouble extends NBTNumber {
    // Native NBTTagDouble(double) constructor, looked up reflectively
-   private static final Reflection.ConstructorInvoker CONSTRUCTOR = (Reflection.ConstructorInvoker) ((Reflection.ConstructorQuery) ((Reflection.ClassWrapper) Reflection.ClassSource.NMS.find("NBTTagDouble")
+   private static final ConstructorInfo CONSTRUCTOR = (ConstructorInfo) ((ConstructorFinder) ((ClassRef) Reflect.NMS.load("NBTTagDouble")
          .get())
          .constructor()
-         .withParameters(new Class[]{double.class}))
-         .find()
+         .withParameterTypes(new Class[]{double.class}))
+         .first()
          .get();
    private double value;
 
@@ -24,19 +32,19 @@ public class NBTTagDouble extends NBTTagNumber {
    }
 
    @Override
-   public double getValue() {
+   public double getDouble() {
       return this.value;
    }
 
    @Override
-   public Object getValueObject() {
+   public Object copy() {
       // Builds a new native tag from the current value on every call.
-      return CONSTRUCTOR.invoke(getValue()).get();
+      return CONSTRUCTOR.newInstance(getDouble()).get();
    }
 
    // Reads the double held by a native tag through its double-returning accessor; -1 when nothing is returned
    public static NBTBase fromNMS(Object o) {
-      Double d = (Double) MethodFinder.byReturnType((Reflection.ClassWrapper) Reflection.ClassSource.NMS.find("NBTTagDouble")
+      Double d = (Double) MethodSelector.selectMethod((ClassRef) Reflect.NMS.load("NBTTagDouble")
             .get(),
             double.class)
             .invoke(o,

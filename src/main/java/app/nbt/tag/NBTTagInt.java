@@ -1,19 +1,27 @@
 package app.nbt.tag;
 
+import app.nbt.NBTBase;
+import app.nbt.NBTNumber;
+import app.nbt.reflect.MethodSelector;
+import app.reflect.ClassRef;
+import app.reflect.ConstructorInfo;
+import app.reflect.Reflect;
+import app.reflect.constructor.ConstructorFinder;
+
 import java.util.Objects;
 
-public class NBTTagInt extends NBTBase {
+public class NBTTagInt extends NBTNumber {
 
     /**
      * Resolved once, when the class loads: the native NBTTagInt constructor taking a single int,
      * which copy uses.
      */
-    private static final Reflection.Type TAG_TYPE = Reflection.Lookup.DEFAULT
-            .findClass("NBTTagInt")
-            .get()
+    private static final ConstructorInfo TAG_TYPE = (ConstructorInfo) ((ConstructorFinder) ((ClassRef) Reflect.NMS
+            .load("NBTTagInt")
+            .get())
             .constructor()
-            .parameters(new Class[]{int.class})
-            .find()
+            .withParameterTypes(new Class[]{int.class}))
+            .first()
             .get();
 
     private int value;
@@ -46,8 +54,8 @@ public class NBTTagInt extends NBTBase {
     }
 
     // Reads the int held by a native tag object; a missing value becomes 0.
-    public static NBTTag wrap(Object nbtTagInt) {
-        Integer integer = MethodLookup.byReturnType(Reflection.Lookup.DEFAULT.findClass("NBTTagInt").get(), int.class)
+    public static NBTBase wrap(Object nbtTagInt) {
+        Integer integer = (Integer) MethodSelector.selectMethod((ClassRef) Reflect.NMS.load("NBTTagInt").get(), int.class)
                 .invoke(nbtTagInt, new Object[0])
                 .get();
         return new NBTTagInt(integer == null ? 0 : integer);

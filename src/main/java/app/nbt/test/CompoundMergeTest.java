@@ -6,7 +6,7 @@ import nbt.NbtContainer;
 public class CompoundMergeTest implements nbt.Tests.Nbt.Test {
 
 	@Override
-	public void testMerge() {
+	public void run() {
 		NbtContainer compound = new NbtContainer();
 		compound.putString("test1", "test");
 

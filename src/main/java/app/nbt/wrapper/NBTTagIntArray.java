@@ -1,16 +1,24 @@
 package app.nbt.wrapper;
 
+import app.nbt.NBTBase;
+import app.reflect.ClassRef;
+import app.reflect.ConstructorInfo;
+import app.reflect.MethodInvoker;
+import app.reflect.Reflect;
+import app.reflect.constructor.ConstructorFinder;
+import app.reflect.method.MethodFinder;
+
 import java.util.Arrays;
 import java.util.Objects;
 
 public class NBTTagIntArray extends NBTBase {
 
     // Reflective handle to the nms constructor taking an int[]
-    private static final Reflect.Constructor CONSTRUCTOR = (Reflect.Constructor) ((Reflect.Lookup) ((Reflect.ClassHandle) Reflect.Packages.NMS.forName("NBTTagIntArray")
+    private static final ConstructorInfo CONSTRUCTOR = (ConstructorInfo) ((ConstructorFinder) ((ClassRef) Reflect.NMS.load("NBTTagIntArray")
             .get())
             .constructors()
-            .getDeclaredConstructor(new Class[]{int[].class}))
-            .setAccessible()
+            .withParameterTypes(new Class[]{int[].class}))
+            .first()
             .get();
     private int[] value;
 
@@ -45,11 +53,11 @@ public class NBTTagIntArray extends NBTBase {
     public static NBTBase of(Object object) {
         // The nms getter is located by its int[] return type and the modifier filter rather than
         // by name.
-        Object value = ((Reflect.Method) ((Reflect.Lookup) Reflect.ClassHandle.of(object.getClass())
+        Object value = ((MethodInvoker) ((MethodFinder) new ClassRef(object.getClass())
                 .methods()
-                .withReturnType(int[].class)
-                .filterModifiers(new int[]{8}))
-                .setAccessible()
+                .returnType(int[].class)
+                .withoutModifiers(new int[]{8}))
+                .first()
                 .get())
                 .invoke(object, new Object[0])
                 .get();

@@ -2,7 +2,9 @@ package app.reflect.constructor;
 
 import app.reflect.ConstructorInfo;
 import app.reflect.Result;
-import app.reflect.NotFoundException;
+import app.reflect.MemberMatcher;
+import app.reflect.ReflectException;
+import app.reflect.SingleElement;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Executable;
@@ -16,8 +18,8 @@ import java.util.stream.Collectors;
 /**
  * Find a constructor using a filter lambda expression
  */
-public class ConstructorFinder extends Finder
-    implements Resolver
+public class ConstructorFinder extends MemberMatcher<ConstructorFinder>
+    implements SingleElement
 {
   private List<Predicate> predicates = new ArrayList<>();
 
@@ -37,7 +39,7 @@ public class ConstructorFinder extends Finder
 
 
   @Override
-  public Result resolve() {
+  public Result results() {
 
     Set set = matching(clazz.getConstructors());
 
@@ -46,9 +48,9 @@ public class ConstructorFinder extends Finder
 
     // No match yields a failure, never an empty success list.
     if (set.isEmpty())
-      return Result.failure(new NotFoundException("No constructor found"));
+      return Result.error(new ReflectException("No constructor found"));
 
-    return Result.success(new ArrayList<>(set));
+    return Result.of(new ArrayList<>(set));
   }
 
   // Constructors passing every predicate and the finder's own filter
@@ -63,8 +65,7 @@ public class ConstructorFinder extends Finder
         .collect(Collectors.toSet());
   }
 
-  @Override
-  protected Finder build() {
+  protected ConstructorFinder build() {
     return self();
   }
 

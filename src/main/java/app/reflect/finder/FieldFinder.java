@@ -1,7 +1,8 @@
 package app.reflect.finder;
 
 import app.reflect.Result;
-import app.reflect.LookupException;
+import app.reflect.ReflectException;
+import app.reflect.SingleElement;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-public class FieldFinder implements Finder {
+public class FieldFinder implements SingleElement {
     private List<Predicate> predicates;
     private Class targetClass;
     private boolean searchSuperclasses;
@@ -54,7 +55,7 @@ public class FieldFinder implements Finder {
     }
 
     @Override
-    public Result find() {
+    public Result results() {
         // A set merges fields reported by both getFields and getDeclaredFields, and the returned
         // list has no defined order.
         Set fields = new HashSet(fieldsOf(targetClass));
@@ -68,10 +69,10 @@ public class FieldFinder implements Finder {
         // No match is a failure rather than an empty success, and with no predicates every field
         // matches.
         if (fields.isEmpty()) {
-            return Result.failure(new LookupException("Field not found"));
+            return Result.error(new ReflectException("Field not found"));
         }
 
-        return Result.success(new ArrayList(fields));
+        return Result.of(new ArrayList(fields));
     }
 
     private Set fieldsOf(Class cls) {

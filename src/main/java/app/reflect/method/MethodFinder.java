@@ -1,7 +1,9 @@
 package app.reflect.method;
 
-import app.reflect.MethodInfo;
-import app.reflect.NoMethodsFoundException;
+import app.reflect.MemberMatcher;
+import app.reflect.MethodInvoker;
+import app.reflect.ReflectException;
+import app.reflect.SingleElement;
 import app.reflect.Result;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-public class MethodFinder extends ReflectionFinder implements Searchable {
+public class MethodFinder extends MemberMatcher<MethodFinder> implements SingleElement {
 
     private List predicates = new ArrayList();
 
@@ -35,18 +37,22 @@ public class MethodFinder extends ReflectionFinder implements Searchable {
         return this;
     }
 
+    public MethodFinder filter(Predicate p) {
+        return addPredicate(p);
+    }
+
     @Override
-    public Result execute() {
+    public Result results() {
         // Public methods bring inherited ones, and declared methods add this class's non-public
         // ones. Overlap merges only as far as MethodInfo equality allows.
-        Set finalList = filterMethods(targetClass.getMethods());
-        finalList.addAll(filterMethods(targetClass.getDeclaredMethods()));
+        Set finalList = filterMethods(clazz.getMethods());
+        finalList.addAll(filterMethods(clazz.getDeclaredMethods()));
 
         // No match yields a failure, never an empty success.
         if (finalList.isEmpty()) {
-            return Result.failure(new NoMethodsFoundException("No methods found"));
+            return Result.error(new ReflectException("No methods found"));
         }
-        return Result.success(new ArrayList<>(finalList));
+        return Result.of(new ArrayList<>(finalList));
 
     }
 
@@ -55,12 +61,11 @@ public class MethodFinder extends ReflectionFinder implements Searchable {
         return Arrays.stream(methods)
                 .filter(method -> (boolean) predicates.stream().allMatch(p -> ((Predicate)p).test(method)))
                 .filter(executable -> super.accept(executable)) // the base class's own check on each method
-                .map(MethodInfo::new)
+                .map(MethodInvoker::new)
                 .collect(Collectors.toSet());
     }
 
-    @Override
-    protected ReflectionFinder base() {
+    protected MethodFinder base() {
         return self();
     }
 }

@@ -1,5 +1,15 @@
 package app.util.nbt;
 
+import app.nbt.NBTBase;
+import app.reflect.ClassRef;
+import app.reflect.ConstructorInfo;
+import app.reflect.FieldHandle;
+import app.reflect.MethodInvoker;
+import app.reflect.Reflect;
+import app.reflect.Result;
+import app.reflect.constructor.ConstructorFinder;
+import app.reflect.method.MethodFinder;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,38 +18,38 @@ import java.util.function.BiConsumer;
 
 public class NBTTagList extends NBTBase {
 
-    private static final Reflect.ConstructorRef TAG_LIST_CLASS;
+    private static final ConstructorInfo TAG_LIST_CLASS;
     private static BiConsumer tagListWriter;
 
     private final List tags;
 
     static {
 
-        Reflect.ClassRef tagListType = (Reflect.ClassRef) Reflect.Packages.NMS.classNamed("NBTTagList").get();
-        TAG_LIST_CLASS = (Reflect.ConstructorRef) ((Reflect.ConstructorLookup) tagListType.constructors()
-                .params(new Class[0])).find().get();
-        Reflect.ClassRef baseType = (Reflect.ClassRef) Reflect.Packages.NMS.classNamed("NBTBase").get();
+        ClassRef tagListType = (ClassRef) Reflect.NMS.load("NBTTagList").get();
+        TAG_LIST_CLASS = (ConstructorInfo) ((ConstructorFinder) tagListType.constructors()
+                .withParameterTypes(new Class[0])).first().get();
+        ClassRef baseType = (ClassRef) Reflect.NMS.load("NBTBase").get();
 
-        Reflect.MethodRef listAddMethod = ((Reflect.Member) ((Reflect.Member) tagListType.methods().named("add"))
-                .params(new Class[]{baseType.rawType()})).find();
-        if (listAddMethod.isAvailable()) {
+        Result listAddMethod = ((MethodFinder) ((MethodFinder) tagListType.methods().named("add"))
+                .withParameterTypes(new Class[]{baseType.getType()})).first();
+        if (listAddMethod.isSuccess()) {
             tagListWriter = (BiConsumer<List, Object>) (list, o) -> {
                 // Entries are added as tag.copy() results, so the native list receives copies
                 // rather than these wrapper objects.
                 for (NBTBase tag : (List<NBTBase>) list) {
-                    ((Reflect.MethodInvoker) listAddMethod.get()).invoke(o, new Object[]{tag.copy()}).result();
+                    ((MethodInvoker) listAddMethod.get()).invoke(o, new Object[]{tag.copy()}).throwIfError();
                 }
             };
         } else {
             // add(NBTBase) is not available, so entries are added by index instead
-            Reflect.MethodInvoker listAddIndexMethod = (Reflect.MethodInvoker) ((Reflect.Member) ((Reflect.Member) tagListType.methods().named("add"))
-                    .params(new Class[]{int.class, baseType.rawType()})).find().get();
+            MethodInvoker listAddIndexMethod = (MethodInvoker) ((MethodFinder) ((MethodFinder) tagListType.methods().named("add"))
+                    .withParameterTypes(new Class[]{int.class, baseType.getType()})).first().get();
             // Each copy is inserted at index i, which equals the count already written, so source
             // order is kept. This relies on the target list starting empty, as it does in copy().
             tagListWriter = (BiConsumer<List, Object>) (list, o) -> {
                 for (int i = 0; i < list.size(); i++) {
                     NBTBase tag = (NBTBase) list.get(i);
-                    listAddIndexMethod.invoke(o, new Object[]{Integer.valueOf(i), tag.copy()}).result();
+                    listAddIndexMethod.invoke(o, new Object[]{Integer.valueOf(i), tag.copy()}).throwIfError();
                 }
             };
         }
@@ -141,10 +151,10 @@ public class NBTTagList extends NBTBase {
     public static NBTBase fromObject(Object o) {
         NBTTagList tagList = new NBTTagList();
 
-        List<Object> list = (List<Object>) ((Reflect.Member) Reflect.ClassRef.of(o.getClass())
+        List<Object> list = (List<Object>) ((FieldHandle) new ClassRef(o.getClass())
                 .fields()
                 .named("list")
-                .find()
+                .first()
                 .get())
                 .bind(o)
                 .get();

@@ -1,8 +1,9 @@
 package app2.tests.profile;
 
-import app2.TestFailedException;
-import app2.NbtCompound;
-import app2.NbtUtil;
+import nbt.NbtCompound;
+import nbt.NbtException;
+import nbt.NbtUtil;
+import nbt.Tests;
 
 import com.mojang.authlib.GameProfile;
 
@@ -11,7 +12,7 @@ import java.util.UUID;
 /**
  * Checks that a GameProfile written to NBT and read back keeps its id.
  */
-public class ItemBuilder implements SelfTest {
+public class ItemBuilder implements Tests.Nbt.Test {
 
     @Override
     public void run() {
@@ -24,7 +25,7 @@ public class ItemBuilder implements SelfTest {
         // Null is checked first so a failed read fails the test cleanly; only the id is compared,
         // not the name.
         if (newBuilder == null || !newBuilder.getId().equals(uuid)) {
-            throw new TestFailedException("Error when converting a GameProfile from/to NBT!");
+            throw new NbtException("Error when converting a GameProfile from/to NBT!");
         }
     }
 }

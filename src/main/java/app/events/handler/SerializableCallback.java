@@ -1,11 +1,11 @@
-package app.events;
+package app.events.handler;
 
 import java.io.Serializable;
 
 /**
  * Takes two values per call; serializes under the same rule as Listener.
  */
-public interface PairListener extends Serializable {
+public interface SerializableCallback extends Serializable {
 
     void handle(Object first, Object second);
 }

@@ -1,11 +1,11 @@
-package app.events;
+package app.events.handler;
 
 import java.io.Serializable;
 
 /**
  * A lambda of this type serializes only if its captured values do.
  */
-public interface Listener extends Serializable {
+public interface SerializableHandler extends Serializable {
 
     void handle(Object value);
 

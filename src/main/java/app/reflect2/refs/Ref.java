@@ -1,11 +1,11 @@
-package app.reflect2.functions;
+package app.reflect2.refs;
 
 import java.io.Serializable;
 
 /**
  * Serializable callback taking one argument
  */
-public interface SerializableConsumer extends Serializable{
+public interface Ref extends Serializable{
     /**
      * Performs this operation on the given argument.
      *

@@ -1,11 +1,11 @@
-package app.reflect2.functions;
+package app.reflect2.refs;
 
 import java.io.Serializable;
 
 /**
  * Serializable callback without arguments
  */
-public interface SerializableCallable extends Serializable{
+public interface Call extends Serializable{
     /**
      * Lambdas aimed at this type are serializable because it extends Serializable.
      */

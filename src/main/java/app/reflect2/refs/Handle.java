@@ -1,11 +1,11 @@
-package app.reflect2.functions;
+package app.reflect2.refs;
 
 import java.io.Serializable;
 
 /**
  * Arguments are plain Objects, so implementations cast them as needed.
  */
-public interface SerializableBiConsumer extends Serializable{
+public interface Handle extends Serializable{
     /**
      * Performs this operation on the given arguments.
      *
