@@ -32,6 +32,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
@@ -173,7 +174,13 @@ public class Console {
             p.setItemOnCursor(inv.getItem(cursorSlot));
             inv.setItem(cursorSlot, null);
         }
-        if (call(new InventoryClickEvent(p.getOpenInventory(), rawSlot)).isCancelled()) out.println("[" + p.getName() + "] click cancelled");
+        InventoryView view = p.getOpenInventory();
+        if (call(new InventoryClickEvent(view, rawSlot)).isCancelled()) out.println("[" + p.getName() + "] click cancelled");
+        else if (view.getInventory(rawSlot) != null) { // as in the game, the cursor and the clicked slot swap
+            ItemStack held = p.getItemOnCursor();
+            p.setItemOnCursor(view.getItem(rawSlot));
+            view.setItem(rawSlot, held.getType() == Material.AIR || held.getAmount() <= 0 ? null : held);
+        }
         ItemStack cursor = p.getItemOnCursor();
         if (cursor.getType() != Material.AIR && cursor.getAmount() > 0) {
             if (cursorSlot >= 0 && inv.getItem(cursorSlot) == null) inv.setItem(cursorSlot, cursor);
