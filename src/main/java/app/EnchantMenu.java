@@ -1,8 +1,8 @@
 package app;
 
-import game.items.ItemKind;
-import game.items.ItemKind.ItemCategory;
-import items.ItemBuilder;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.enchantments.custom.ItemCategory;
+import util.ItemBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ import org.bukkit.inventory.meta.ItemMeta;
  * same Inventory instances.
  */
 public class EnchantMenu implements CommandExecutor { //Enchantment menu system
-    ArrayList<ItemKind> swordItems = new ArrayList<>();
-    ArrayList<ItemKind> armorItems = new ArrayList<>();
-    ArrayList<ItemKind> bowItems = new ArrayList<>();
+    ArrayList<CustomEnchantment> swordItems = new ArrayList<>();
+    ArrayList<CustomEnchantment> armorItems = new ArrayList<>();
+    ArrayList<CustomEnchantment> bowItems = new ArrayList<>();
 
     private Inventory mainMenu;
     private Inventory weaponPage1, weaponPage2;
@@ -145,7 +145,7 @@ public class EnchantMenu implements CommandExecutor { //Enchantment menu system
     }
 
     private void scanItems() {
-        for (ItemKind item : ItemKind.values()) {
+        for (CustomEnchantment item : CustomEnchantment.values()) {
             // An item can carry several categories, so separate ifs let it land in more than one
             // list.
             boolean isSword = item.getCategories().contains(ItemCategory.SWORD);
@@ -165,9 +165,9 @@ public class EnchantMenu implements CommandExecutor { //Enchantment menu system
      * the loop runs.
      */
     private void distributeItems() {
-        ArrayList<ItemKind> swordOverFlow = new ArrayList<>();
-        ArrayList<ItemKind> armorOverFlow = new ArrayList<>();
-        ArrayList<ItemKind> bowOverFlow = new ArrayList<>();
+        ArrayList<CustomEnchantment> swordOverFlow = new ArrayList<>();
+        ArrayList<CustomEnchantment> armorOverFlow = new ArrayList<>();
+        ArrayList<CustomEnchantment> bowOverFlow = new ArrayList<>();
 
         try {
             // Move sword overflow
@@ -263,6 +263,15 @@ public class EnchantMenu implements CommandExecutor { //Enchantment menu system
     public Inventory getBowPage2() { return bowPage2; }
     public Inventory getArmorPage1() { return armorPage1; }
     public Inventory getArmorPage2() { return armorPage2; }
+
+    public Inventory getMainInventory() { return getMainMenu(); }
+    public Inventory getSecondMainInventory() { return getWeaponPage1(); }
+    public Inventory getThirdMainInventory() { return getBowPage1(); }
+    public Inventory getFourthMainInventory() { return getArmorPage1(); }
+    public Inventory getFirstSubInventory() { return getWeaponPage2(); }
+    public Inventory getSecondSubInventory() { return getBowPage2(); }
+    public Inventory getThirdSubInventory() { return getArmorPage2(); }
+    public Inventory getPreviousInventory(Inventory inventory) { return getPreviousPage(inventory); }
 
     public ItemStack getWeaponIcon() { return weaponIcon; }
     public ItemStack getBowIcon() { return bowIcon; }

@@ -10,39 +10,35 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-import content.ItemLevel;
-import content.items.KitItem;
-import content.items.KitWeapon;
-import content.items.RedemptionArmor;
-import content.items.RedemptionSword;
-import content.items.RpgItem;
-import core.plugin.RpgItemsPlugin;
+import app.enchant.EnchantableItem;
+import enchant.pitforge.PitforgeItem;
+import Enchantment2.core.Enchantments;
 
 public class KitCommand implements CommandExecutor {
 
     ItemStack[] newKit, redemptionKit;
 
-    RpgItemsPlugin plugin;
+    Enchantments plugin;
 
-    public KitCommand(RpgItemsPlugin plugin) {
+    public KitCommand(Enchantments plugin) {
         this.plugin = plugin;
         // Both fixed kits are built once here, and the same stacks are handed out on every
         // command.
         this.newKit = new ItemStack[]
                 {
-                new KitWeapon(true, 1, "stone_club").toItemStack(),
-                new KitItem(true, 1, "divinehelmet").toItemStack(),
-                new KitItem(true, 1, "divinechestplate").toItemStack(),
-                new KitItem(true, 1, "divineleggings").toItemStack(),
-                new KitItem(true, 1, "divineboots").toItemStack(),
+                new EnchantableItem(true, 1, "stone_club").toItemStack(),
+                new EnchantableItem(true, 1, "divinehelmet").toItemStack(),
+                new EnchantableItem(true, 1, "divinechestplate").toItemStack(),
+                new EnchantableItem(true, 1, "divineleggings").toItemStack(),
+                new EnchantableItem(true, 1, "divineboots").toItemStack(),
                 };
         this.redemptionKit = new ItemStack[]
                 {
-                new RedemptionSword("redemption_sword").toItemStack(),
-                new RedemptionArmor("redemption_helmet").toItemStack(),
-                new RedemptionArmor("redemption_chestplate").toItemStack(),
-                new RedemptionArmor("redemption_leggings").toItemStack(),
-                new RedemptionArmor("redemption_boots").toItemStack(),
+                new EnchantableItem(true, 1, "redemption_sword").toItemStack(),
+                new EnchantableItem(true, 1, "redemption_helmet").toItemStack(),
+                new EnchantableItem(true, 1, "redemption_chestplate").toItemStack(),
+                new EnchantableItem(true, 1, "redemption_leggings").toItemStack(),
+                new EnchantableItem(true, 1, "redemption_boots").toItemStack(),
                 };
 
     }
@@ -70,29 +66,29 @@ public class KitCommand implements CommandExecutor {
                 player.getInventory().addItem(redemptionKit);
                 return true;
             case "random":
-                RpgItem[] items = new RpgItem[5];
+                PitforgeItem[] items = new PitforgeItem[5];
 
-                RpgItemsPlugin instance = RpgItemsPlugin.getInstance();
+                Enchantments instance = Enchantments.getInstance();
 
                 items[0] = instance.weapons.get(RandomInt(0, instance.weapons.size()));
-                items[1] = new KitItem(true, 1, instance.helmetNames.get(RandomInt(0, instance.helmetNames.size())));
-                items[2] = new KitItem(true, 1, instance.chestplateNames.get(RandomInt(0, instance.chestplateNames.size())));
-                items[3] = new KitItem(true, 1, instance.leggingNames.get(RandomInt(0, instance.leggingNames.size())));
-                items[4] = new KitItem(true, 1, instance.bootNames.get(RandomInt(0, instance.bootNames.size())));
+                items[1] = new EnchantableItem(true, 1, instance.helmetNames.get(RandomInt(0, instance.helmetNames.size())));
+                items[2] = new EnchantableItem(true, 1, instance.chestplateNames.get(RandomInt(0, instance.chestplateNames.size())));
+                items[3] = new EnchantableItem(true, 1, instance.leggingNames.get(RandomInt(0, instance.leggingNames.size())));
+                items[4] = new EnchantableItem(true, 1, instance.bootNames.get(RandomInt(0, instance.bootNames.size())));
 
                 ItemStack[] stacks = new ItemStack[items.length];
                 for (int i = 0; i < items.length; i++) {
-                    RpgItem item = items[i];
+                    PitforgeItem item = items[i];
                     // RandomInt(1, 5) yields levels 1 to 4; level 5 is never rolled.
-                    item.setLevel(ItemLevel.of(RandomInt(1, 5)));
+                    item.setLevel(RandomInt(1, 5));
                     stacks[i] = item.toItemStack();
                 }
                 player.getInventory().addItem(stacks);
                 return true;
             case "archer":
-                RpgItem[] items2 = new RpgItem[2];
+                PitforgeItem[] items2 = new PitforgeItem[2];
 
-                instance = RpgItemsPlugin.getInstance();
+                instance = Enchantments.getInstance();
 
                 items2[0] = instance.archerPrimary.get(RandomInt(0, instance.archerPrimary.size()));
                 items2[1] = instance.archerSecondary.get(RandomInt(0, instance.archerSecondary.size()));
@@ -100,8 +96,8 @@ public class KitCommand implements CommandExecutor {
 
                 ItemStack[] stacks2 = new ItemStack[items2.length];
                 for (int i = 0; i < items2.length; i++) {
-                    RpgItem item = items2[i];
-                    item.setLevel(ItemLevel.of(RandomInt(1, 5)));
+                    PitforgeItem item = items2[i];
+                    item.setLevel(RandomInt(1, 5));
                     stacks2[i] = item.toItemStack();
                 }
                 player.getInventory().addItem(stacks2);

@@ -1,71 +1,64 @@
 package Enchantment2.core;
 
-import Enchantment2.core.listeners.JoinListener;
-import Enchantment2.core.listeners.QuitListener;
+import Enchantment2.core.items.EnchantmentListener;
+
+import app.EnchantMenu;
+import app.enchant.EnchantableItem;
+import app.forge.EnchantProcListener;
+import app.forge.ForgeListener;
+import app.forge.MenuListener;
+import app.forge.UpgradeDupeListener;
 
 import com.earth2me.essentials.Essentials;
 
-import commands.EnchantsCommand;
-import commands.GiveKitCommand;
 import commands.ItemCommand;
 import commands.KitCommand;
 import commands.TradeInCommand;
 
-import enchants.active.BowListener;
-import enchants.active.CombatListener;
-import enchants.active.DurabilityListener;
-import enchants.active.EffectListener;
-import enchants.active.ExpListener;
-import enchants.active.ExplosionListener;
-import enchants.active.FireListener;
-import enchants.active.FishListener;
-import enchants.active.HungerListener;
-import enchants.active.MiningListener;
-import enchants.active.PotionListener;
-import enchants.active.RegenListener;
-import enchants.active.ShieldListener;
-import enchants.active.SpawnListener;
-import enchants.active.SwingListener;
-import enchants.active.TargetListener;
-import enchants.active.ToolListener;
+import addon.effects.HasteOnHitListener;
+import addon.listener.LifeStealListener;
+import combat.effects.ArrowSlowListener;
+import events.skills.LastStandRegenerationListener;
+import extension.listeners.HeavyHandListener;
+import features.listeners.DisarmListener;
+import listeners.combat.SnareSlowListener;
+import listeners.enchantment.HeadHunterListener;
+import listeners.enchants.CriticalHitListener;
+import listeners.enchants.DisarmorListener;
+import listeners.enchants.SpectralGlowListener;
+import listeners.items.FireballListener;
+import listeners.rules.BlindOnHitListener;
+import plugin.combat.DamageListener;
+import plugin.core.ArrowAbsorptionListener;
+import plugin.custom.DamageByEntityListener;
+import plugin.listener.ArrowSnareListener;
+import plugin.listener.ArrowWeaknessListener;
+import plugin.listeners.BerserkListener;
+import plugin.listeners.BowPierceListener;
+import plugin.listeners.LevitationHitListener;
+import plugin.listeners.RegenOnLowHealthListener;
+import plugin.listeners.TankDamageListener;
+import plugin.listeners.WitherHitListener;
+import plugin.listeners.WolfPackListener;
+import plugin.main.LowHealthListener;
+import plugin.main.SaturationArrowListener;
+import plugin.skills.PickpocketListener;
+import torriren.enchants.SlowOnHitListener;
 
-import enchants.passive.ArmorListener;
-import enchants.passive.BreakListener;
-import enchants.passive.ClickListener;
-import enchants.passive.ConsumeListener;
-import enchants.passive.CraftListener;
-import enchants.passive.DamageListener;
-import enchants.passive.DeathListener;
-import enchants.passive.DropListener;
-import enchants.passive.FallListener;
-import enchants.passive.HeldItemListener;
-import enchants.passive.HitListener;
-import enchants.passive.InteractListener;
-import enchants.passive.KillListener;
-import enchants.passive.MoveListener;
-import enchants.passive.PickupListener;
-import enchants.passive.PlaceListener;
-import enchants.passive.ProjectileListener;
-import enchants.passive.RespawnListener;
-import enchants.passive.ShootListener;
-import enchants.passive.SneakListener;
-import enchants.passive.SprintListener;
-import enchants.passive.TeleportListener;
+import enchant.pitforge.PitforgeItem;
 
-import events.BlockListener;
-import events.EntityListener;
 import events.InventoryListener;
-import events.ItemListener;
-import events.PlayerListener;
-import events.ServerListener;
-import events.WorldListener;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
+
+import listeners.core.PlayerHideListener;
 
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -98,7 +91,7 @@ public final class Enchantments extends JavaPlugin {
      * any Bukkit setup has happened.
      */
     PluginContext context = new PluginContext(this);
-    EnchantsCommand enchantsCommand = new EnchantsCommand();
+    EnchantMenu enchantsCommand = new EnchantMenu();
     /**
      * Null until registerCommands() runs. The same object is kept here and set as the executor, so
      * getItemCommand() returns the one that handles /item.
@@ -108,6 +101,11 @@ public final class Enchantments extends JavaPlugin {
     private String prefix;
     private ArrayList disabledList;
     private Essentials essentials;
+    /**
+     * The kit pools of /givekit random and archer, filled in onEnable from config.yml kits.*.
+     */
+    public List<PitforgeItem> weapons, archerPrimary, archerSecondary;
+    public List<String> helmetNames, chestplateNames, leggingNames, bootNames;
 
     {
         // These lists exist from construction on, so getEnchantList() and getDisabledList() never
@@ -125,17 +123,26 @@ public final class Enchantments extends JavaPlugin {
         return instance;
     }
 
-    public void load() {
+    public void onLoad() {
         Bootstrap.init();
     }
 
-    public void enable() {
+    public void onEnable() {
         instance = this;
         if (Bukkit.getPluginManager().getPlugin("Essentials") == null) {
             Bukkit.getConsoleSender().sendMessage("Shutting Down. Essentials is missing");
-            disable();
+            getServer().getPluginManager().disablePlugin(this);
+            return;
         }
         essentials = (Essentials) Bukkit.getPluginManager().getPlugin("Essentials");
+        FileConfiguration kits = context.getConfig("config.yml");
+        weapons = kitItems(kits.getStringList("kits.random.weapons"));
+        helmetNames = kits.getStringList("kits.random.helmets");
+        chestplateNames = kits.getStringList("kits.random.chestplates");
+        leggingNames = kits.getStringList("kits.random.leggings");
+        bootNames = kits.getStringList("kits.random.boots");
+        archerPrimary = kitItems(kits.getStringList("kits.archer.primary"));
+        archerSecondary = kitItems(kits.getStringList("kits.archer.secondary"));
         // Enchant listeners are registered before the general ones. Among handlers of the same
         // priority, Bukkit calls them in registration order, so reordering these calls changes
         // which handler sees a shared event first.
@@ -158,70 +165,59 @@ public final class Enchantments extends JavaPlugin {
         getCommand("item").setExecutor(itemCommand);
         getCommand("enchants").setExecutor(enchantsCommand);
         getCommand("kit").setExecutor(new KitCommand());
-        getCommand("givekit").setExecutor(new GiveKitCommand(this));
+        getCommand("givekit").setExecutor(new app.KitCommand(this));
         getCommand("tradein").setExecutor(new TradeInCommand());
         
     }
 
     private void registerListeners(PluginManager manager) {
 
-        manager.registerEvents(new ItemListener(), this);
-        manager.registerEvents(new EntityListener(), this);
-        manager.registerEvents(new ServerListener(this), this);
-        manager.registerEvents(new JoinListener(), this);
-        manager.registerEvents(new PlayerListener(), this);
-        manager.registerEvents(new WorldListener(), this);
-        manager.registerEvents(new BlockListener(), this);
-        manager.registerEvents(new QuitListener(), this);
+        manager.registerEvents(new EnchantmentListener(), this);
+        manager.registerEvents(new PlayerHideListener(this), this);
+        manager.registerEvents(new EnchantProcListener(), this);
+        manager.registerEvents(new MenuListener(this), this);
+        manager.registerEvents(new UpgradeDupeListener(), this);
+        manager.registerEvents(new ForgeListener(), this);
         manager.registerEvents(new InventoryListener(), this);
 
     }
 
     private void registerEnchantListeners(PluginManager manager) {
 
-        manager.registerEvents(new ExplosionListener(), this);
-        manager.registerEvents(new FireListener(), this);
-        manager.registerEvents(new PotionListener(), this);
-        manager.registerEvents(new RegenListener(), this);
-        manager.registerEvents(new HungerListener(), this);
-        manager.registerEvents(new ExpListener(), this);
-        manager.registerEvents(new TargetListener(), this);
-        manager.registerEvents(new SpawnListener(), this);
-        manager.registerEvents(new FishListener(), this);
-        manager.registerEvents(new ToolListener(), this);
-        manager.registerEvents(new MiningListener(), this);
-        manager.registerEvents(new SwingListener(), this);
-        manager.registerEvents(new BowListener(), this);
-        manager.registerEvents(new ShieldListener(), this);
-        manager.registerEvents(new DurabilityListener(), this);
-        manager.registerEvents(new CombatListener(this), this);
-        manager.registerEvents(new EffectListener(), this);
+        manager.registerEvents(new HeavyHandListener(), this);
+        manager.registerEvents(new CriticalHitListener(), this);
+        manager.registerEvents(new BowPierceListener(), this);
+        manager.registerEvents(new DisarmListener(), this);
+        manager.registerEvents(new DisarmorListener(), this);
+        manager.registerEvents(new SnareSlowListener(), this);
+        manager.registerEvents(new SlowOnHitListener(), this);
+        manager.registerEvents(new BlindOnHitListener(), this);
+        manager.registerEvents(new SpectralGlowListener(), this);
+        manager.registerEvents(new WitherHitListener(), this);
+        manager.registerEvents(new LevitationHitListener(), this);
+        manager.registerEvents(new BerserkListener(), this);
+        manager.registerEvents(new WolfPackListener(), this);
+        manager.registerEvents(new LifeStealListener(), this);
+        manager.registerEvents(new PickpocketListener(), this);
         manager.registerEvents(new DamageListener(), this);
-        manager.registerEvents(new DeathListener(), this);
-        manager.registerEvents(new InteractListener(), this);
-        manager.registerEvents(new MoveListener(), this);
-        manager.registerEvents(new BreakListener(), this);
-        manager.registerEvents(new PlaceListener(), this);
-        manager.registerEvents(new ShootListener(), this);
-        manager.registerEvents(new HitListener(), this);
-        manager.registerEvents(new ConsumeListener(), this);
-        manager.registerEvents(new SneakListener(), this);
-        manager.registerEvents(new SprintListener(), this);
-        manager.registerEvents(new FallListener(), this);
-        manager.registerEvents(new RespawnListener(this), this);
-        manager.registerEvents(new TeleportListener(), this);
-        manager.registerEvents(new DropListener(), this);
-        manager.registerEvents(new PickupListener(), this);
-        manager.registerEvents(new CraftListener(), this);
-        manager.registerEvents(new ClickListener(), this);
-        manager.registerEvents(new HeldItemListener(), this);
-        manager.registerEvents(new ArmorListener(), this);
-        manager.registerEvents(new KillListener(), this);
-        manager.registerEvents(new ProjectileListener(), this);
+        manager.registerEvents(new HeadHunterListener(), this);
+        manager.registerEvents(new FireballListener(), this);
+        manager.registerEvents(new HasteOnHitListener(), this);
+        manager.registerEvents(new ArrowSlowListener(), this);
+        manager.registerEvents(new plugin.listeners.ArrowSlowListener(), this);
+        manager.registerEvents(new ArrowSnareListener(), this);
+        manager.registerEvents(new ArrowWeaknessListener(), this);
+        manager.registerEvents(new ArrowAbsorptionListener(), this);
+        manager.registerEvents(new TankDamageListener(), this);
+        manager.registerEvents(new DamageByEntityListener(), this);
+        manager.registerEvents(new RegenOnLowHealthListener(), this);
+        manager.registerEvents(new LastStandRegenerationListener(), this);
+        manager.registerEvents(new LowHealthListener(), this);
+        manager.registerEvents(new SaturationArrowListener(), this);
 
     }
 
-    public void disable() {
+    public void onDisable() {
 
         LOGGER.info(String.format("[%s] Disabled Version %s", getDescription().getName(), getDescription().getVersion()));
 
@@ -248,6 +244,14 @@ public final class Enchantments extends JavaPlugin {
 
     private void noop() {}
 
+    private List<PitforgeItem> kitItems(List<String> ids) {
+        List<PitforgeItem> items = new ArrayList<>();
+        for (String id : ids) {
+            items.add(new EnchantableItem(true, 1, id));
+        }
+        return items;
+    }
+
     public ArrayList getEnchantList() {
         return enchantList;
     }
@@ -260,13 +264,19 @@ public final class Enchantments extends JavaPlugin {
         return context;
     }
 
+    public PluginContext getConfigManager() { return getContext(); }
+
+    public PluginContext getFileManager() { return getContext(); }
+
     public ArrayList getDisabledList() {
         return disabledList;
     }
 
-    public EnchantsCommand getEnchantsCommand() {
+    public EnchantMenu getEnchantsCommand() {
         return enchantsCommand;
     }
+
+    public EnchantMenu getMenu() { return getEnchantsCommand(); }
 
     public Essentials getEssentials()
     {

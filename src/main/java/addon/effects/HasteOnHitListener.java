@@ -1,18 +1,20 @@
 package addon.effects;
 
-import core.effects.types.Effect;
-import core.effects.types.Modifiers;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class HasteOnHitListener implements Listener {
-    Effect haste = Effect.Registry.HASTENED;
+    CustomEnchantment haste = CustomEnchantment.HASTENED;
 
+    @EventHandler
     public void onEntityDamage(EntityDamageByEntityEvent event) {
         if (event.isCancelled()) return;
 
@@ -24,11 +26,11 @@ public class HasteOnHitListener implements Listener {
             }
 
             // Only -1 skips the roll; any other level, including 0, goes on to the chance check.
-            int level = Modifiers.computeLevel(player, haste);
+            int level = EnchantmentChecks.getMaxEnchantmentLevel(player, haste);
 
             if (level != -1) {
                 // Chance scales with the effect's value times the player's level
-                if (Modifiers.check(haste.getLevel() * level)) {
+                if (EnchantmentChecks.chance(haste.getChance() * level)) {
                     if (event.getEntity() instanceof Player) {
                         // Duration is in ticks at 40 per level, so level 3 gives 120 ticks (6
                         // seconds); amplifier 2 is always Haste III.

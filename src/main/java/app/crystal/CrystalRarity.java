@@ -10,6 +10,10 @@ public enum CrystalRarity {
 		this.value = value;
 	}
 
+	public int getValue() {
+		return value;
+	}
+
 	/**
 	 * Substring match; earlier checks win when a name holds several; null when none match.
 	 */

@@ -1,14 +1,19 @@
 package app.enchant;
 
-import app.AttributeSlot;
+import nbt.NbtCompound;
+import nbt.NbtCompoundList;
+import nbt.NbtItem;
 import nbt.NbtList;
 import org.bukkit.attribute.Attribute;
 
-public class AttributeModifierSerializer
+public abstract class AttributeModifierSerializer extends EnchantLore
         implements ItemEditor {
 
+    NbtItem nbtItem;
+    boolean replaceModifiers = true;
+
     // Appends one attribute modifier to the item's NBT; clears the existing ones first if a reset is pending.
-    void addAttributeModifier(final Attribute attribute, final double amount, final int operation, final AttributeSlot slot) {
+    void addAttributeModifier(final Attribute attribute, final double amount, final int operation, final EquipmentSlot slot) {
         final NbtList modifiers = nbtItem.getList("AttributeModifiers");
         if (replaceModifiers) {
             modifiers.clear();

@@ -1,26 +1,42 @@
 package app.enchant;
 
-import app.ArmorColor;
-import core.enchant.custom.types.CustomEnchant;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import java.util.Map;
 import java.util.Set;
+import nbt.NbtCompound;
+import nbt.NbtItem;
 import org.bukkit.attribute.Attribute;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 
-public class EnchantItemSaver implements ConfigWritable {
+public abstract class EnchantItemSaver implements ConfigWritable {
+
+  NbtItem config;
+  Map enchantLevels;
+  String displayName;
+  ItemType itemType;
+  int worth;
+  EnchantLevel levelRequirements;
+  String upgradePath;
+  Rarity rarity;
+  boolean upgradeable;
+  boolean canUpgrade;
+  EquipmentSlot armorSlot;
+  ItemStack itemStack;
 
   void save() {
     // The enchantments section exists after this even when no enchants are saved.
     if (config.getSection("enchantments") == null) {
       config.createSection("enchantments");
     }
-    for (CustomEnchant enchant : (Set<CustomEnchant>) enchantLevels.keySet()) {
+    for (CustomEnchantment enchant : (Set<CustomEnchantment>) enchantLevels.keySet()) {
       registerEnchant(enchant);
       saveEnchant(enchant, ((Integer) enchantLevels.get(enchant)).intValue());
     }
     config.set("DisplayName", displayName);
     config.set("ItemType", itemType.getName());
     config.set("rpgiworth", Integer.valueOf(worth));
-    ConfigSection hidden = config.createSection("if-hidden");
+    NbtCompound hidden = config.createSection("if-hidden");
     hidden.set("upgrade-level", Integer.valueOf(levelRequirements.getUpgradeLevel()));
     hidden.set("min-player-level", Integer.valueOf(levelRequirements.getMinPlayerLevel()));
     hidden.set("upgrade-path", upgradePath);
@@ -30,12 +46,12 @@ public class EnchantItemSaver implements ConfigWritable {
     try {
       // Dyed leather armour: store the colour read from the upgrade path.
       if (config.getItemStack().getItemMeta() instanceof LeatherArmorMeta) {
-        ConfigSection display = config.getSection("display");
+        NbtCompound display = config.getSection("display");
         // Both the display section and a colour entry are required; the name is upper-cased
         // because ArmorColor.valueOf needs the exact constant name.
         if (display != null && getPathValue(upgradePath, "color") != null) {
           display.set("color",
-              Integer.valueOf(ArmorColor.valueOf(getPathValue(upgradePath, "color").toUpperCase()).getRgb()));
+              Integer.valueOf(ItemColor.valueOf(getPathValue(upgradePath, "color").toUpperCase()).getColor()));
         }
       }
     } catch (NullPointerException e) {

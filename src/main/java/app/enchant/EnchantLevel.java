@@ -87,4 +87,44 @@ public enum EnchantLevel
     {
         return level;
     }
+
+    public int getXp()
+    {
+        return getMinPower();
+    }
+
+    public int getXpNeeded()
+    {
+        return getMaxPower();
+    }
+
+    public int getTier()
+    {
+        return getLevel();
+    }
+
+    public int getBaseExperience()
+    {
+        return getMinPower();
+    }
+
+    public int getExperienceNeeded()
+    {
+        return getMaxPower();
+    }
+
+    public int getRequiredLevel()
+    {
+        return getExtra();
+    }
+
+    public int getUpgradeLevel()
+    {
+        return getLevel();
+    }
+
+    public int getMinPlayerLevel()
+    {
+        return getExtra();
+    }
 }

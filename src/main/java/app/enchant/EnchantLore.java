@@ -1,23 +1,34 @@
 package app.enchant;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Set;
 
-import enchantment.Enchantment;
+import Enchantment2.enchantments.custom.CustomEnchantment;
 import net.md_5.bungee.api.ChatColor;
 
 // Builds the lore lines for an enchantable item and draws its upgrade progress bar.
-public class EnchantLore implements LoreProvider {
+public class EnchantLore
+        implements LoreProvider {
 
-    private ArrayList buildLore() {
+    protected Rarity rarity;
+    protected Map enchantments;
+    protected EnchantLevel level;
+    protected int worth;
+
+    protected ArrayList buildLore() {
+        return buildLore(level, worth);
+    }
+
+    ArrayList buildLore(EnchantLevel data, int xpTotal) {
         ArrayList list = new ArrayList();
 
         // rarity lore stand alone
-        list.add("§7Rarity: " + rarity.getName() + rarity.getColor());
+        list.add("§7Rarity: " + rarity.getColor() + rarity.getName());
 
         // enchantments listed by name & level
-        for (Enchantment.Key key : (Set<Enchantment.Key>) levelMap.keySet())
-            list.add(ChatColor.GRAY + toDisplayName(key.getName()) + " " + levelMap.get(key));
+        for (CustomEnchantment key : (Set<CustomEnchantment>) enchantments.keySet())
+            list.add(ChatColor.GRAY + key.getDisplayName() + " " + enchantments.get(key));
 
         list.add("§8------------------");
 
@@ -55,6 +66,66 @@ public class EnchantLore implements LoreProvider {
         builder.append(ChatColor.translateAlternateColorCodes('&', endColor));
         for (int i = 0; i < empty; i++) builder.append(fill);
         return builder.toString();
+    }
+
+    public String buildProgressBar(int current, int max, int length, String fill, String startColor, String endColor) {
+        return progressBar(current, max, length, fill, startColor, endColor);
+    }
+
+    // A plus sign before a positive value
+    String getValuePrefix(double value) {
+        return value > 0 ? "+" : "";
+    }
+
+    // Builds the tooltip lines: rarity, enchantments, attack damage, upgrade progress and required level.
+    private ArrayList buildWeaponLore(EnchantLevel upgrade, int experience, double attackDamage) {
+        ArrayList list = new ArrayList<>();
+        list.add("\u00a77Rarity: "
+                + rarity.getColor()
+                + rarity.getName());
+        // Lines follow the map's key iteration order.
+        for (CustomEnchantment type : (Set<CustomEnchantment>) enchantments.keySet()) {
+            list.add(ChatColor.GRAY
+                    + type.getDisplayName()
+                    + " "
+                    + enchantments.get(type));
+        }
+        list.add("\u00a78------------------");
+        list.add("\u00a7eAttack Damage: "
+                + getValuePrefix(attackDamage)
+                + attackDamage);
+        list.add("\u00a78------------------");
+        // Tiers below 7 show progress toward the next tier; tier 7 and above are treated as max
+        // level.
+        if (upgrade.getTier()
+                < 7) {
+            // Progress within the current tier, rounded to one decimal, though it is shown cut
+            // down to an int. Example: 50 of 200 experience gives 25.
+            double percent = Math.round((experience
+                    - upgrade.getBaseExperience())
+                    * 100
+                    / upgrade.getExperienceNeeded()
+                    * 10.0) / 10.0;
+            list.add("\u00a78[\u00a7r"
+                    + buildProgressBar(experience
+                    - upgrade.getBaseExperience(),
+                    upgrade.getExperienceNeeded(),
+                    35, "|", "\u00a7a", "\u00a77") + "\u00a78] \u00a76" + (int) percent + "%");
+            list.add("\u00a77Upgrade Progress: "
+                    + (experience
+                    - upgrade.getBaseExperience())
+                    + "/"
+                    + upgrade.getExperienceNeeded());
+        } else {
+            // Passing 35 of 35 fills all 35 bar segments, so max level always shows a full bar.
+            list.add(new StringBuilder().append("\u00a78[\u00a7r")
+                    .append(buildProgressBar(35,
+                    35, 35, "|", "\u00a7a", "\u00a77")).append("\u00a78] \u00a76").append(100).append("%").toString());
+            list.add("\u00a7CMax Level");
+        }
+        list.add("\u00a7eRequires Level "
+                + upgrade.getRequiredLevel());
+        return list;
     }
 
 

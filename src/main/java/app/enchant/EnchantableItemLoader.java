@@ -1,18 +1,30 @@
 package app.enchant;
 
-import app.Rarity;
+import Enchantment2.enchantments.custom.CustomEnchantment;
 import java.util.List;
-import nbt.TaggedItem;
+import nbt.NbtCompound;
+import nbt.NbtItem;
 import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.inventory.ItemStack;
-import util.enchant.types.EnchantType;
 
 public class EnchantableItemLoader
+        extends EnchantableItem
         implements CustomItem {
 
+    FileConfiguration itemConfig;
+    String configPath;
+    String itemId;
+    EnchantLevel levelInfo;
+
+    EnchantableItemLoader(Boolean upgradeable, ItemStack stack, String displayName, Rarity rarity, int upgradeLevel,
+            int worth, String upgradePath, int minPlayerLevel, Boolean canUpgrade) {
+        super(upgradeable, stack, displayName, rarity, upgradeLevel, 0, worth, upgradePath, minPlayerLevel, canUpgrade);
+    }
+
     public static EnchantableItemLoader load(ItemStack stack) {
-        TaggedItem taggedItem = new TaggedItem(stack);
-        TagCompound config = taggedItem.getCompound("if-hidden");
+        NbtItem taggedItem = new NbtItem(stack);
+        NbtCompound config = taggedItem.getCompound("if-hidden");
         Boolean upgradeable = config.getBoolean("upgradeable");
         Boolean canUpgrade = config.getBoolean("can-upgrade");
         // Worth and display name come from the top-level tags, not from the "if-hidden" compound.
@@ -53,7 +65,7 @@ public class EnchantableItemLoader
             configurationSection.getKeys(true).forEach(key -> {
                 // "fire aspect,2" looks up FIRE_ASPECT at level 2, and a later entry for the same
                 // type replaces the earlier one.
-                Integer integer = (Integer) enchantments.put(EnchantType.valueOf(configurationSection.getString(key)
+                Integer integer = (Integer) enchantments.put(CustomEnchantment.valueOf(configurationSection.getString(key)
                         .split(",")[0].toUpperCase().replaceAll(" ", "_")),
                         Integer.valueOf(configurationSection.getString(key).split(",")[1]));
             });

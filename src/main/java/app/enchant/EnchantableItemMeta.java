@@ -1,8 +1,20 @@
 package app.enchant;
 
-import game.enchant.EnchantmentType;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import java.util.Map;
+import nbt.NbtCompound;
+import nbt.NbtItem;
+import org.bukkit.inventory.ItemStack;
 
-public class EnchantableItemMeta implements ItemMetaProvider {
+public class EnchantableItemMeta extends EnchantableItem {
+
+	NbtItem section;
+	Map<CustomEnchantment, Integer> enchantmentLevels;
+	EnchantLevel upgradeLevel;
+	String upgradePath;
+	Boolean upgradeable;
+	Boolean canUpgrade;
+	ItemStack storedLevels;
 
 	// Writes the item's enchantments and metadata into its config section.
 	void describe() {
@@ -10,7 +22,7 @@ public class EnchantableItemMeta implements ItemMetaProvider {
 		if (section.get("enchantments") == null) {
 			section.create("enchantments");
 		}
-		for (EnchantmentType type : enchantmentLevels.keySet()) {
+		for (CustomEnchantment type : enchantmentLevels.keySet()) {
 			// Removing before adding rewrites each type at its current level.
 			removeEnchantment(type);
 			addEnchantment(type, enchantmentLevels.get(type));
@@ -19,7 +31,7 @@ public class EnchantableItemMeta implements ItemMetaProvider {
 		section.set("DisplayName", displayName);
 		section.set("ItemType", itemType.getName());
 		section.set("rpgiworth", worth);
-		ConfigNode ifHidden = section.create("if-hidden");
+		NbtCompound ifHidden = section.create("if-hidden");
 		ifHidden.set("upgrade-level", upgradeLevel.getLevel());
 		ifHidden.set("min-player-level", upgradeLevel.getMinPlayerLevel());
 		ifHidden.set("upgrade-path", upgradePath);
@@ -28,7 +40,7 @@ public class EnchantableItemMeta implements ItemMetaProvider {
 		ifHidden.set("can-upgrade", canUpgrade);
 		section.set("rpgi-meta-exists", true);
 		// Read last, so storedLevels reflects everything written above.
-		storedLevels = section.getLevels();
+		storedLevels = section.getItem();
 	}
 	
 }

@@ -29,4 +29,14 @@ public enum EquipmentSlot
     {
         return offset;
     }
+
+    public int getUuidLeast()
+    {
+        return getId();
+    }
+
+    public int getUuidMost()
+    {
+        return getOffset();
+    }
 }

@@ -6,15 +6,18 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 
 public class ItemDecorator
+        extends EnchantableItem
         implements Decoration {
+
+    String itemTitle;
 
     // Sets the display name, lore and flags, makes the item unbreakable and adds a hidden enchantment glow
     void decorate() {
         ItemMeta itemMeta = item.getItemMeta();
-        itemMeta.setDisplayName(DisplayPrefix.text()
+        itemMeta.setDisplayName(rarity.getColor()
                 + itemTitle
                 + " "
-                + DisplayLabel.text());
+                + level.getLabel());
         itemMeta.setLore(buildLore());
         itemMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES, ItemFlag.HIDE_ENCHANTS,
         ItemFlag.HIDE_UNBREAKABLE, ItemFlag.HIDE_UNBREAKABLE});

@@ -29,4 +29,8 @@ public enum ItemType {
 		return label;
 	}
 
+	public String getName() {
+		return getLabel();
+	}
+
 }

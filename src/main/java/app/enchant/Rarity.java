@@ -35,11 +35,23 @@ public enum Rarity {
 		return color;
 	}
 
+	public String getValue() {
+		return getName();
+	}
+
 	public double getRatio() {
 		return ratio;
 	}
 
 	public double getCap() {
 		return cap;
+	}
+
+	public double getArmor() {
+		return getRatio();
+	}
+
+	public double getArmorToughness() {
+		return getCap();
 	}
 }

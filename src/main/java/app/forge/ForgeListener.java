@@ -1,13 +1,15 @@
 package app.forge;
 
-import items.gui.ForgeItem;
+import app.enchant.EnchantableItem;
 import menus.gui.inventory.Inventories;
 import menus.gui.inventory.MenuClickEvent;
 import org.bukkit.Sound;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 public class ForgeListener implements Listener {
 
+    @EventHandler
     public void onInventoryClick(MenuClickEvent event) {
         if(event.isCancelled()) {
             return;
@@ -27,7 +29,7 @@ public class ForgeListener implements Listener {
     }
 
     // Adds the ingredient's value to the result, places it in the clicked slot and consumes the ingredient
-    private void completeForge(MenuClickEvent event, ForgeItem result, ForgeItem ingredient) {
+    private void completeForge(MenuClickEvent event, EnchantableItem result, EnchantableItem ingredient) {
         // The whole ingredient stack counts, so a value of 3 with 4 items adds 12.
         result.applyAmount(ingredient.getValue() * ingredient.getItem().getAmount());
         event.getInventory().setItem(event.getSlot(), result.toItemStack());

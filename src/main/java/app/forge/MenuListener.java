@@ -1,11 +1,12 @@
 package app.forge;
 
-import menu.MenuManager;
-import menu.shop.ShopMenu;
-import plugin.main.ShopCatalog;
-import plugin.main.ShopPlugin;
+import Enchantment2.core.Enchantments;
+import Enchantment2.enchantments.custom.ItemCategory;
+import app.EnchantMenu;
+import app.menu.PagedMenu;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
@@ -17,21 +18,22 @@ import org.bukkit.inventory.ItemStack;
  */
 public class MenuListener
 implements Listener {
-    ShopPlugin plugin;
-    MenuManager menu;
-    ShopMenu swordItem;
-    ShopMenu armorItem;
-    ShopMenu bowItem;
+    Enchantments plugin;
+    EnchantMenu menu;
+    PagedMenu swordItem;
+    PagedMenu armorItem;
+    PagedMenu bowItem;
 
-    public MenuListener(ShopPlugin plugin) {
+    public MenuListener(Enchantments plugin) {
         this.plugin = plugin;
         this.menu = plugin.getMenu();
         // Each shop menu is built once here and reused for every click.
-        this.swordItem = new ShopMenu(ShopCatalog.Category.SWORD).build();
-        this.armorItem = new ShopMenu(ShopCatalog.Category.ARMOR).build();
-        this.bowItem = new ShopMenu(ShopCatalog.Category.BOW).build();
+        this.swordItem = new PagedMenu(ItemCategory.SWORD).build();
+        this.armorItem = new PagedMenu(ItemCategory.ARMOR).build();
+        this.bowItem = new PagedMenu(ItemCategory.BOW).build();
     }
 
+    @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
         Player p = (Player)event.getWhoClicked();
         Inventory topInv = p.getOpenInventory().getTopInventory();

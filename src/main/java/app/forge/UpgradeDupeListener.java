@@ -2,13 +2,15 @@ package app.forge;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-import plugin.api.event.ItemEvent;
+import menus.gui.inventory.MenuClickEvent;
 
 public class UpgradeDupeListener implements Listener {
 
-    public void onUpgrade(ItemEvent event) {
+    @EventHandler
+    public void onUpgrade(MenuClickEvent event) {
         Bukkit.broadcastMessage(event.getUpgradeItem().getUuid());
         Bukkit.broadcastMessage(event.getDupeItem().getUuid());
 

@@ -1,9 +1,9 @@
 package app.kit;
 
-import core.Plugin;
-import gui.ChestMenu;
-import gui.MenuItem;
-import gui.pane.MenuPane;
+import Enchantment2.core.Enchantments;
+import app.lib.Menu;
+import app.lib.TradeItem;
+import app.lib.pane.ItemPane;
 
 import com.earth2me.essentials.Essentials;
 import com.earth2me.essentials.Kit;
@@ -26,26 +26,26 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class KitMenu {
 
-    private ChestMenu menu;
+    private Menu menu;
 
     public KitMenu() {
-        this.menu = new ChestMenu(Plugin.instance.getPlugin(), 2, ChatColor.DARK_GRAY + "Kits");
+        this.menu = new Menu(Enchantments.getInstance(), 2, ChatColor.DARK_GRAY + "Kits");
     }
 
     @SuppressWarnings("deprecation")
     public void open(Player p) {
-        MenuPane pane = new MenuPane(0, 0, 9, this.menu.getRows());
-        List<MenuItem> items = new ArrayList<>();
+        ItemPane pane = new ItemPane(0, 0, 9, this.menu.getRows());
+        List<TradeItem> items = new ArrayList<>();
 
         ItemStack nullClick = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 8);
 
-        final Essentials ess = Plugin.instance.getPlugin().getEssentials();
+        final Essentials ess = Enchantments.getInstance().getEssentials();
 
         final User user = ess.getUser(p);
 
         // Fill every slot with a filler pane before the kits are placed
         for (int i = 0; i <= (this.menu.getRows() * 9) - 1; i++)
-            items.add(new MenuItem(nullClick, (Consumer<InventoryClickEvent>) event -> event.setCancelled(true)));
+            items.add(new TradeItem(nullClick, (Consumer<InventoryClickEvent>) event -> event.setCancelled(true)));
 
         for (KitType kt : KitType.values()) {
 
@@ -89,7 +89,7 @@ public class KitMenu {
 
                         // Replaces the filler at the kit's slot, which must be below rows * 9 (18
                         // here); otherwise the exception below skips this kit.
-                        items.set(kt.getSlot(), new MenuItem(item, (Consumer<InventoryClickEvent>) event -> {
+                        items.set(kt.getSlot(), new TradeItem(item, (Consumer<InventoryClickEvent>) event -> {
                             event.setCancelled(true);
 
                             // Claims only if the kit at the clicked slot for this player is still

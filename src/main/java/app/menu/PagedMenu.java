@@ -1,8 +1,11 @@
 package app.menu;
 
-import gui.MenuGui;
+import Enchantment2.core.Enchantments;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.enchantments.custom.ItemCategory;
+import app.lib.Menu;
 import gui.pane.FixedPane;
-import gui.MenuItem;
+import app.lib.TradeItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +20,12 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class PagedMenu {
-    private MenuGui inventory;
-    plugin.core.CorePlugin.ItemCategory data;
+    private Menu inventory;
+    ItemCategory data;
 
-    public PagedMenu(plugin.core.CorePlugin.ItemCategory data) {
+    public PagedMenu(ItemCategory data) {
         this.data = data;
-        inventory = new MenuGui(plugin.core.CorePlugin.getInstance(),
+        inventory = new Menu(Enchantments.getInstance(),
                 5,
                 ChatColor.DARK_GRAY
                 + data.getTitle());
@@ -42,7 +45,7 @@ public class PagedMenu {
         // centred at slots 39, 40 and 41.
         FixedPane nav = new FixedPane(3,
                 4, 3, 1);
-        nav.addItem(new MenuItem(previousPageItem(),
+        nav.addItem(new TradeItem(previousPageItem(),
                 (Consumer<InventoryClickEvent>) event -> {
             // Page indices outside the range surface as ArrayIndexOutOfBoundsException, so the
             // clicker gets a chat message and update() is skipped.
@@ -54,9 +57,9 @@ public class PagedMenu {
                 event.getWhoClicked().sendMessage("§cNo Page found.");
             }
         }), 0, 0);
-        nav.addItem(new MenuItem(exitItem(),
+        nav.addItem(new TradeItem(exitItem(),
                 (Consumer<InventoryClickEvent>) event -> event.getWhoClicked().closeInventory()), 1, 0);
-        nav.addItem(new MenuItem(nextPageItem(),
+        nav.addItem(new TradeItem(nextPageItem(),
                 (Consumer<InventoryClickEvent>) event -> {
             try {
                 page.setPage(page.getPage()
@@ -67,7 +70,7 @@ public class PagedMenu {
             }
         }), 2, 0);
         // One book for every enchant that applies to this menu's category
-        for (plugin.core.CorePlugin.CustomEnchant enchant : plugin.core.CorePlugin.CustomEnchant.Registry.values()) {
+        for (CustomEnchantment enchant : CustomEnchantment.values()) {
             // An enchant listed under several categories appears in each of their menus. Book
             // order follows Registry.values().
             if (enchant.getCategories()
@@ -97,7 +100,7 @@ public class PagedMenu {
                             }
                     }
                 }
-                list.add(new MenuItem(new util.ItemBuilder(Material.ENCHANTED_BOOK)
+                list.add(new TradeItem(new util.ItemBuilder(Material.ENCHANTED_BOOK)
                         .setName("§b§l"
                         + enchant.getName())
                         .setLore(lore)
@@ -123,7 +126,7 @@ public class PagedMenu {
         event.setCancelled(true);
     }
 
-    public MenuGui getInventory() {
+    public Menu getInventory() {
         return inventory;
     }
 

@@ -1,13 +1,16 @@
 package app.menu;
 
-import app.core.PluginHolder;
-import app.item.CustomItem;
+import Enchantment2.core.Enchantments;
+import app.crystal.CrystalRarity;
 import app.lib.Menu;
 import app.lib.TradeItem;
 import app.lib.pane.ItemPane;
 
 import de.ninu.plugin.RPGLevels;
 
+import enchant.pitforge.PitforgeItem;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import net.md_5.bungee.api.ChatColor;
@@ -28,7 +31,7 @@ public class TradeInMenu {
     private ItemPane bottomPane = new ItemPane(4, 0, 1, 6);
 
     public TradeInMenu() {
-        menu = new Menu(PluginHolder.getPlugin(), 6, ChatColor.DARK_GRAY + "Trade In Items");
+        menu = new Menu(Enchantments.getInstance(), 6, ChatColor.DARK_GRAY + "Trade In Items");
         ItemStack stack = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 1);
         this.leftPane.fill(menu.getSlots());
         this.rightPane.fill(menu.getSlots());
@@ -42,14 +45,14 @@ public class TradeInMenu {
     public void open(Player player) {
         this.rightPane.getItems().clear();
         if (!leftPane.getItems().isEmpty()) {
-            for (TradeItem tradeItem : (List<TradeItem>) leftPane.getItems()) {
+            for (TradeItem tradeItem : new ArrayList<TradeItem>(leftPane.getItems())) {
                 ItemStack stack;
                 // Crystals are looked up by display name, other items by their custom item type
                 if (tradeItem.getItem().getType().equals(Material.NETHER_STAR)) {
-                    stack = RPGLevels.INSTANCE.getExpBottleManager().createExpBottle(TradeTier.fromDisplayName(tradeItem.getItem().getItemMeta().getDisplayName()).experience, tradeItem.getItem().getAmount());
+                    stack = RPGLevels.INSTANCE.getExpBottleManager().createExpBottle(CrystalRarity.fromName(tradeItem.getItem().getItemMeta().getDisplayName()).getValue(), tradeItem.getItem().getAmount());
                 } else {
-                    CustomItem customItem = CustomItem.fromItemStack(tradeItem.getItem());
-                    stack = RPGLevels.INSTANCE.getExpBottleManager().createExpBottle(TradeTier.valueOf(customItem.getType().name()).experience, tradeItem.getItem().getAmount());
+                    PitforgeItem customItem = PitforgeItem.of(tradeItem.getItem());
+                    stack = RPGLevels.INSTANCE.getExpBottleManager().createExpBottle(CrystalRarity.valueOf(customItem.getRarity().name()).getValue(), tradeItem.getItem().getAmount());
                 }
                 if (stack == null) {
                     leftPane.getItems().remove(tradeItem);
@@ -74,14 +77,14 @@ public class TradeInMenu {
     }
 
     public void onClose(InventoryCloseEvent event) {
-        Bukkit.getScheduler().runTask(PluginHolder.getPlugin(), new TradeInMenuCloseTask(this, event));
+        Bukkit.getScheduler().runTask(Enchantments.getInstance(), new CrystalCloseTask(this, event));
     }
     
     public void onTradeClick(InventoryClickEvent event) {
         event.setCancelled(true);
         ItemStack currentItem = event.getCurrentItem();
         if (currentItem == null || currentItem.getType() == Material.AIR) return;
-        if (CustomItem.fromItemStack(currentItem) == null) return;
+        if (PitforgeItem.of(currentItem) == null) return;
         TradeItem tradeItem = new TradeItem(currentItem, event_ -> {
             event_.setCancelled(true);
         });
@@ -96,7 +99,7 @@ public class TradeInMenu {
         if (currentItem.getType().equals(Material.NETHER_STAR)) {
             if (!currentItem.getItemMeta().hasDisplayName() || !currentItem.getItemMeta().getDisplayName().toLowerCase().contains("crystal")) return;
         } else {
-            if (CustomItem.fromItemStack(currentItem) == null) return;
+            if (PitforgeItem.of(currentItem) == null) return;
         }
         leftPane.add(new TradeItem(currentItem, event_ -> {
             event_.setCancelled(true);

@@ -13,4 +13,6 @@ public abstract class NBTNumber extends NBTBase {
     public short getShort() {
         return (short) getInt();
     }
+
+    public short shortValue() { return getShort(); }
 }

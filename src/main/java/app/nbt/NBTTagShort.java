@@ -14,7 +14,7 @@ public class NBTTagShort extends NBTNumber {
     private static final ConstructorInfo CONSTRUCTOR = (ConstructorInfo) ((ConstructorFinder) ((ClassRef) Reflect.NMS.load("NBTTagShort")
             .get())
             .constructors()
-            .withParameterTypes(new Class[]{short.class}))
+            .withParameters(new Class[]{short.class}))
             .first()
             .get();
 
@@ -41,7 +41,7 @@ public class NBTTagShort extends NBTNumber {
     public Object copy() {
         // Returns a new native tag built through the reflective constructor, not an NBTTagShort
         // wrapper.
-        return CONSTRUCTOR.newInstance(getShort()).get();
+        return CONSTRUCTOR.newInstance(shortValue()).get();
     }
 
     public static NBTBase read(Object tag) {

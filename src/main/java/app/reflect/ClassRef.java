@@ -16,6 +16,8 @@ public class ClassRef {
         return type;
     }
 
+    public Class rawType() { return getType(); }
+
     public ConstructorFinder constructors() {
         return new ConstructorFinder(type);
     }

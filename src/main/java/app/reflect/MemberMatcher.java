@@ -48,6 +48,10 @@ public abstract class MemberMatcher<T extends MemberMatcher<T>>
         return addPredicate(f -> Arrays.equals(f.getParameterTypes(), c));
     }
 
+    public T withParameters(Class... c) { return withParameterTypes(c); }
+
+    public T params(Class... c) { return withParameterTypes(c); }
+
     // AND the executable's modifiers with each given int and
     // verify every result is non-zero
     public T withModifiers(int... modifiers)
@@ -65,6 +69,8 @@ public abstract class MemberMatcher<T extends MemberMatcher<T>>
                 return true;
             });
     }
+
+    public T filterModifiers(int... modifiers) { return withoutModifiers(modifiers); }
 
     // Reject executables that have any of the given modifiers
     public T withoutModifiers(int... modifiers)

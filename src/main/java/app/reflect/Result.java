@@ -72,6 +72,12 @@ public class Result {
         return error == null;
     }
 
+    public boolean isAvailable() { return isSuccess(); }
+
+    public boolean isPresent() { return isSuccess(); }
+
+    public void result() { throwIfError(); }
+
     /**
      * An exception thrown by the function propagates rather than becoming a failed result.
      */
@@ -109,6 +115,8 @@ public class Result {
     public static Result of(Object o) {
         return new Result(o, null);
     }
+
+    public static Result success(Object o) { return of(o); }
 
     public static Result error(Throwable e) {
         return new Result(null, e);

@@ -10,6 +10,10 @@ public interface SingleElement {
 		// Takes the first element, even when the list holds several.
 		return results().map((Function<List, Object>) list -> list.get(0));
 	}
+
+	default Result find() { return first(); }
+
+	default Result findFirst() { return first(); }
 	
 	// Fails when a successful result holds more than one element.
 	default Result single() {

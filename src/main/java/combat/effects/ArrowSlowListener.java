@@ -4,23 +4,26 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
-import potions.effects.slow.Effect;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class ArrowSlowListener
     implements Listener
 {
-    Effect slowEffect;
+    CustomEnchantment slowEffect;
     
     public ArrowSlowListener()
     {
-        slowEffect = Effect.SLOWS;
+        slowEffect = CustomEnchantment.SLOWS;
     }
     
     
     
+    @EventHandler
     public void onEntityDamage( EntityDamageByEntityEvent event )
     {
         // Cancelled hits return before the player is tracked or anyone is hurt back.
@@ -41,14 +44,14 @@ public class ArrowSlowListener
                 damager = shooter instanceof Entity ? ( Entity ) shooter : null;
             }
             
-            int effectCount = Effect.Cooldown.track( player, slowEffect );
+            int effectCount = EnchantmentChecks.getMaxEnchantmentLevel( player, slowEffect );
             
             // A result of -1 ends handling before the scaled check runs.
             if ( effectCount == -1 )
                 return;
             
             // Hurts the attacker when the scaled check succeeds
-            if ( Effect.Cooldown.apply( slowEffect.duration() * effectCount ) )
+            if ( EnchantmentChecks.chance( slowEffect.getChance() * effectCount ) )
                 if ( damager instanceof LivingEntity )
                 {
                     ( ( LivingEntity ) damager ).damage( 1.0D );

@@ -4,14 +4,14 @@ import java.util.Map;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.inventory.ItemStack;
 
-import common.CustomItem;
+import Enchantment2.core.Enchantments;
+import app.enchant.EnchantableItem;
 import enchant.ArmorHandler;
 import enchant.ChestplateData;
 import enchant.HelmetData;
 import enchant.LeggingsData;
-import plugin.core.MainPlugin;
 
-public class ArmorItems implements EnchantableItem {
+public class ArmorItems extends EnchantableItem {
     /**
      * Ends with a dot so appended keys form nested config paths.
      */
@@ -24,7 +24,7 @@ public class ArmorItems implements EnchantableItem {
     Map enchantLevels;
 
     ItemStack helmet, chestplate;
-    CustomItem leggings;
+    EnchantableItem leggings;
 
     String helmetName, chestplateName, leggingsName;
 
@@ -40,6 +40,6 @@ public class ArmorItems implements EnchantableItem {
      * Evaluated on each construction, so the plugin's config manager must already be set up with
      * items.yml before any ArmorItems is created.
      */
-    FileConfiguration itemsConfig = MainPlugin.getPlugin(MainPlugin.class).getConfigManager().getConfig("items.yml");
+    FileConfiguration itemsConfig = Enchantments.getPlugin(Enchantments.class).getContext().getConfig("items.yml");
 
 }

@@ -1,19 +1,26 @@
 package enchant.attribute;
 
-import enchant.ItemSlot;
+import app.enchant.EquipmentSlot;
+import nbt.NbtCompound;
+import nbt.NbtCompoundList;
+import nbt.NbtItem;
+import nbt.NbtList;
 import org.bukkit.attribute.Attribute;
 
 // Writes attribute modifier entries into an item's NBT list.
-public class AttributeModifierWriter implements ItemTagHolder {
+public abstract class AttributeModifierWriter implements ItemTagHolder {
 
-    void setAttribute(Attribute attribute, double amount, int operation, ItemSlot slot) {
-        NbtHelper.ListTag modifierList = ItemTags.getList("AttributeModifiers");
+    NbtItem nbtItem;
+    boolean dirty = true;
+
+    void setAttribute(Attribute attribute, double amount, int operation, EquipmentSlot slot) {
+        NbtList modifierList = nbtItem.getList("AttributeModifiers");
         // The first modifier written replaces any modifiers the item already had.
         if (dirty) {
             modifierList.clear();
         }
 
-        CompoundTag item = ((AppendableListTag) modifierList).append();
+        NbtCompound item = ((NbtCompoundList) modifierList).addCompound();
         item.put("Amount", amount);
         // Only the first underscore becomes a dot and the rest are dropped, so GENERIC_MAX_HEALTH
         // is written as generic.maxhealth.

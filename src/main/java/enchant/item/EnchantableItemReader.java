@@ -1,13 +1,24 @@
 package enchant.item;
 
-import enchant.Rarity;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import app.enchant.EnchantableItem;
+import app.enchant.Rarity;
+import nbt.NbtCompound;
 import nbt.NbtItem;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.inventory.ItemStack;
-import registry.EnchantRegistry;
+import org.bukkit.inventory.meta.ItemMeta;
 
 // Reads an item's enchantable settings from its stored data and its configuration, and builds the result.
-public class EnchantableItemReader implements ItemSource {
+public class EnchantableItemReader extends EnchantableItem implements ItemSource {
+    static String ROOT_PATH = "Pitforge_Bow.";
+    String ITEM_KEY;
+
+    EnchantableItemReader(Boolean upgradeable, ItemStack stack, String displayName, Rarity rarity, int upgradeLevel,
+            int worth, String upgradePath, int minPlayerLevel, Boolean canUpgrade) {
+        super(upgradeable, stack, displayName, rarity, upgradeLevel, 0, worth, upgradePath, minPlayerLevel, canUpgrade);
+    }
+
     public static EnchantableItemReader read(ItemStack stack) {
         NbtItem nbt = new NbtItem(stack);
         NbtCompound hidden = nbt.getCompound("if-hidden");
@@ -50,13 +61,13 @@ public class EnchantableItemReader implements ItemSource {
             // If the section is absent, the resulting NullPointerException is caught and
             // enchantments stay unchanged.
             ConfigurationSection section = config.getConfigurationSection(
-                    ROOT_PATH + ITEM_KEY + ".level." + item.getId() + ".enchantments");
+                    ROOT_PATH + ITEM_KEY + ".level." + level.getLevel() + ".enchantments");
             // Each value is split on commas: "fire aspect,2" maps FIRE_ASPECT to 2. A duplicate
             // name keeps the later level, and a value without a comma or numeric level throws.
             section.getKeys(true)
                     .forEach(key ->
                             enchantments.put(
-                                    EnchantRegistry.Group.Enchant.valueOf(
+                                    CustomEnchantment.valueOf(
                                             section.getString(key)
                                                     .split(",")[0]
                                                     .toUpperCase()
@@ -78,7 +89,18 @@ public class EnchantableItemReader implements ItemSource {
         applyNbt();
         applyMeta();
         applyLore();
-        return result;
+        return item;
+    }
+
+    void applyNbt() {
+        prepareItem();
+        finishItem();
+    }
+
+    void applyLore() {
+        ItemMeta meta = item.getItemMeta();
+        meta.setLore(buildLore());
+        item.setItemMeta(meta);
     }
 
 }

@@ -1,13 +1,25 @@
 package enchant.item;
 
-import data.item.EnchantType;
-import enchant.EnchantableItem;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import app.enchant.EnchantLevel;
+import app.enchant.EnchantableItem;
+import app.enchant.config.ItemEnchantConfig;
 import enchant.EnchantmentHolder;
 import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.inventory.ItemStack;
 
 public class EnchantmentItems implements EnchantmentHolder {
+
+    ItemEnchantConfig EnchantConfig;
+    int maxLevel;
+    int progress;
+    EnchantableItem defaultItem;
+    Boolean activeFlag;
+    Boolean readyFlag;
+    ItemStack icon;
+    EnchantLevel progressState;
+    String name;
 
     public List getEnchantedItems() {
 
@@ -16,11 +28,11 @@ public class EnchantmentItems implements EnchantmentHolder {
         // When the config is disabled the list stays empty, so hasEnchantedItems returns false.
         if (EnchantConfig.isEnabled())
 
-            for (EnchantType type : EnchantType.values()) {
+            for (CustomEnchantment type : CustomEnchantment.values()) {
 
                 // Only types with an "enchantment.<key>" entry are added, in EnchantType.values()
                 // order.
-                if (EnchantConfig.hasKey("enchantment." + type.getKey())) {
+                if (EnchantConfig.getValues().containsKey("enchantment." + type.getKey())) {
 
                     enchantedItems.add(type);
 
@@ -85,7 +97,7 @@ public class EnchantmentItems implements EnchantmentHolder {
         }
         // State is taken after clamping, so it never sees a value above 187; an exact total of 187
         // leaves both flags unchanged.
-        progressState = EnchantmentHolder.stateOf(progress);
+        progressState = EnchantLevel.fromPower(progress);
 
     }
 

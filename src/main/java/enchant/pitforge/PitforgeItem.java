@@ -2,9 +2,11 @@ package enchant.pitforge;
 
 import de.ninu.plugin.RPGLevels;
 import de.ninu.plugin.rpglevels.skills.SkillPlayer;
-import enchant.EnchantableItem;
-import enchant.ItemType;
-import enchant.Requirement;
+import app.enchant.EnchantLevel;
+import app.enchant.EnchantableItem;
+import app.enchant.ItemType;
+import app.enchant.Rarity;
+import nbt.NbtItem;
 
 import java.util.Map;
 
@@ -13,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 
 public interface PitforgeItem {
 
-    Requirement getRequirement();
+    EnchantLevel getRequirement();
     ItemType getKind();
 
     Boolean isUsable();
@@ -33,24 +35,23 @@ public interface PitforgeItem {
 
     int getCost();
 
+    Rarity getRarity();
+
     // Static methods
     public static PitforgeItem of(ItemStack itemStack) {
 
-        ItemTags.Reader reader = new ItemTags.Reader(itemStack);
+        NbtItem reader = new NbtItem(itemStack);
 
         if (!reader.hasTag("ItemType")) return null;
 
         // The tag is upper-cased before lookup, so its case doesn't matter, but a value naming no
         // ItemType constant throws instead of returning null.
-        switch (ItemType.valueOf(reader.getTag("ItemType").toUpperCase())) {
+        switch (ItemType.valueOf(reader.getString("ItemType").toUpperCase())) {
             case PITFORGE_WEAPON:
-                return Weapon.of(itemStack);
             case PITFORGE_BOW:
-                return Bow.of(itemStack);
             case PITFORGE_ARMOR:
-                return Armor.of(itemStack);
             case PITFORGE_SHIELD:
-                return Shield.of(itemStack);
+                return EnchantableItem.fromItem(itemStack);
         }
 
         // Any other ItemType value yields null, as does a missing tag.

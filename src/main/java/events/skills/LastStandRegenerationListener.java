@@ -4,20 +4,22 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-import plugin.skills.data.Skill;
-import plugin.skills.data.SkillUtil;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class LastStandRegenerationListener implements Listener {
-	Skill lastStandSkill = Skill.LAST_STAND;
+	CustomEnchantment lastStandSkill = CustomEnchantment.LAST_STAND;
 
 	public LastStandRegenerationListener() {
 	}
 
+	@EventHandler
 	public void onEntityDamage(EntityDamageByEntityEvent event) {
 		if (!event.isCancelled()) {
 			Entity entity = event.getEntity();
@@ -35,11 +37,11 @@ public class LastStandRegenerationListener implements Listener {
 
 				// Only triggers when the hit leaves the player below 20% of max health
 				if ((player.getHealth() - event.getFinalDamage()) / player.getMaxHealth() < 0.2D) {
-					int i = SkillUtil.getLevel(player, lastStandSkill);
+					int i = EnchantmentChecks.getMaxEnchantmentLevel(player, lastStandSkill);
 
 					// A level of -1 skips the effect.
 					if (i != -1) {
-						if (SkillUtil.rollChance(lastStandSkill.getChancePerLevel() * i)) {
+						if (EnchantmentChecks.chance(lastStandSkill.getChance() * i)) {
 							// Only living attackers or shooters trigger it; duration is 40 ticks
 							// per level at amplifier 1, e.g. level 3 gives 120 ticks of
 							// Regeneration II.

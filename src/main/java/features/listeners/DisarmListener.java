@@ -1,14 +1,15 @@
 package features.listeners;
 
-import core.enchantments.custom.CustomEnchant;
-import core.enchantments.custom.EnchantUtil;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
 
 public class DisarmListener implements Listener {
-    CustomEnchant enchant = CustomEnchant.DISARM;
+    CustomEnchantment enchant = CustomEnchantment.DISARM;
 
     /**
      * Yields 0 to bound - 1, as Math.random() stays below 1.
@@ -17,16 +18,17 @@ public class DisarmListener implements Listener {
         return (int) (Math.random() * bound);
     }
 
+    @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
         if (event.isCancelled()) return;
         if (!(event.getDamager() instanceof Player)) return;
         Player d = (Player) event.getDamager();
         ItemStack itiminhand = d.getInventory().getItemInMainHand();
-        if (!EnchantUtil.hasEnchant(itiminhand, enchant)) return;
+        if (!EnchantmentChecks.hasEnchantment(itiminhand, enchant)) return;
         enchant.getChance();
-        int level = EnchantUtil.getLevel(itiminhand, enchant);
+        int level = EnchantmentChecks.getEnchantmentLevel(itiminhand, enchant);
         // Chance scales linearly with level: base 5 at level 3 rolls against 15.
-        if (EnchantUtil.rollChance(enchant.getChance() * level)) {
+        if (EnchantmentChecks.chance(enchant.getChance() * level)) {
             // Moves a struck player's selection to a random hotbar slot
             int slot = randomInt(8);
             // Non-player victims still consume the roll but are left unchanged.

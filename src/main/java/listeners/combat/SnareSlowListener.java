@@ -2,19 +2,21 @@ package listeners.combat;
 
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-import snareitems.snares.registry.Registry;
-import snareitems.snares.registry.SnareUtils;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class SnareSlowListener implements Listener {
-	Registry snareRegistry = Registry.SNARES;
+	CustomEnchantment snareRegistry = CustomEnchantment.SNARES;
 	
 
+	    @EventHandler
 	    public void onEntityDamageByEntity(EntityDamageByEntityEvent event){	
 			if (event.isCancelled())
 				return;
@@ -25,12 +27,12 @@ public class SnareSlowListener implements Listener {
 			// Only a snare in the main hand counts.
 			ItemStack itemInMainHand = ((Player) event.getDamager()).getInventory().getItemInMainHand();
 			
-			if (SnareUtils.isSnare(itemInMainHand, snareRegistry)) {
-				snareRegistry.useSnare();
-				int level = SnareUtils.getSnareLevel(itemInMainHand, snareRegistry);
+			if (EnchantmentChecks.hasEnchantment(itemInMainHand, snareRegistry)) {
+				snareRegistry.getChance();
+				int level = EnchantmentChecks.getEnchantmentLevel(itemInMainHand, snareRegistry);
 				
 				// the chance to slow the target grows with the snare level
-				if (SnareUtils.rollChance(snareRegistry.useSnare() * level)) {
+				if (EnchantmentChecks.chance(snareRegistry.getChance() * level)) {
 					if (event.getEntity() instanceof Player)
 						((Player) event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 40 * level, 100));
 					// The sound plays on every successful roll, even when the target is not a

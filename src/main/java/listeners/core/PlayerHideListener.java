@@ -2,30 +2,32 @@ package listeners.core;
 
 import java.util.ArrayList;
 
-import hider.core.HostPlugin;
-import hider.core.mode.HideMode;
-import hider.core.mode.HideRules;
+import Enchantment2.core.Enchantments;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 public class PlayerHideListener implements Listener {
-	HostPlugin plugin;
+	Enchantments plugin;
 	// UUID strings of players hidden after being damaged
 	ArrayList hiddenIds;
-	HideMode mode = HideMode.GHOSTLY;
+	CustomEnchantment mode = CustomEnchantment.GHOSTLY;
 
-	public PlayerHideListener(HostPlugin plugin) {
+	public PlayerHideListener(Enchantments plugin) {
 		this.plugin = plugin;
 		hiddenIds = new ArrayList<>();
 	}
 
+	@EventHandler
 	public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 		// Cancelled damage hides no one.
 		if (event.isCancelled())
@@ -36,12 +38,12 @@ public class PlayerHideListener implements Listener {
 			Entity attacker = event.getDamager();
 			if (attacker instanceof Arrow)
 				attacker = (Entity) ((Arrow) attacker).getShooter();
-			int ticks = HideRules.getHideTicks(player, mode);
+			int ticks = EnchantmentChecks.getMaxEnchantmentLevel(player, mode);
 			// -1 means this player is never hidden, so no roll is made.
 			if (ticks == -1)
 				return;
 
-			if (HideRules.shouldHide(mode.getFactor() * ticks)) {
+			if (EnchantmentChecks.chance(mode.getChance() * ticks)) {
 				for (Player p : Bukkit.getOnlinePlayers())
 					p.hidePlayer(plugin, player);
 				// Kept as a UUID string so join and quit match it.
@@ -54,6 +56,7 @@ public class PlayerHideListener implements Listener {
 		}
 	}
 
+	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		if (hiddenIds.contains(event.getPlayer().getUniqueId().toString())) {
 			for (Player p : Bukkit.getOnlinePlayers())
@@ -61,6 +64,7 @@ public class PlayerHideListener implements Listener {
 		}
 	}
 
+	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event) {
 		hiddenIds.remove(event.getPlayer().getUniqueId().toString());
 	}

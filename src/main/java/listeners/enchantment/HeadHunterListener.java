@@ -1,11 +1,12 @@
 package listeners.enchantment;
 
-import plugin.CustomEnchants.enchantment.CustomEnchantment;
-import plugin.CustomEnchants.enchantment.EnchantmentHelper;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.SkullType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
@@ -15,6 +16,7 @@ public class HeadHunterListener implements Listener
 {
     CustomEnchantment headHunter = CustomEnchantment.HEAD_HUNTER;
 
+    @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event)
     {
         // getKiller() is null when no player got the kill, and instanceof is false for null, so
@@ -22,13 +24,13 @@ public class HeadHunterListener implements Listener
         if (event.getEntity().getKiller() instanceof Player) // they were killed by a player
         {
             ItemStack heldItem = event.getEntity().getKiller().getInventory().getItemInMainHand(); // get what the killer has in their hand
-            if (EnchantmentHelper.isEnchanted(heldItem, headHunter)) // if the item in their hand has the enchantment
+            if (EnchantmentChecks.hasEnchantment(heldItem, headHunter)) // if the item in their hand has the enchantment
             {
-                headHunter.getBaseChance();
-                int level = EnchantmentHelper.getLevel(heldItem, headHunter);
+                headHunter.getChance();
+                int level = EnchantmentChecks.getEnchantmentLevel(heldItem, headHunter);
                 // The chance grows linearly with level, so a base chance of 5 at level 3 rolls
                 // against 15.
-                if (EnchantmentHelper.rollChance(headHunter.getBaseChance() * level)) // if the item rolls well in its chance to activate
+                if (EnchantmentChecks.chance(headHunter.getChance() * level)) // if the item rolls well in its chance to activate
                 {
                     // The damage value selects the player variant of the skull item.
                     ItemStack stack = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());

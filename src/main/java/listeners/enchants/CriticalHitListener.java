@@ -1,16 +1,18 @@
 package listeners.enchants;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
-import plugin.enchanting.enchants.EnchantType;
-import plugin.enchanting.enchants.EnchantUtils;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class CriticalHitListener
 implements Listener {
-EnchantType enchant = EnchantType.FINAL_BLOW;
+CustomEnchantment enchant = CustomEnchantment.FINAL_BLOW;
 
+@EventHandler
 public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 // Cancelled hits keep their damage unchanged.
 if (event.isCancelled()) {
@@ -22,7 +24,7 @@ return;
 }
 
 final ItemStack itemInMainHand = ((Player) event.getDamager()).getInventory().getItemInMainHand();
-if (!EnchantUtils.hasEnchant(itemInMainHand, enchant))
+if (!EnchantmentChecks.hasEnchantment(itemInMainHand, enchant))
 {
 return;
 }
@@ -30,10 +32,10 @@ return;
 enchant.getChance();
 
 // The roll chance is the base chance times this level.
-int multiplier = EnchantUtils.getLevel(itemInMainHand, enchant);
+int multiplier = EnchantmentChecks.getEnchantmentLevel(itemInMainHand, enchant);
 
 // Extra damage only against players below a third of their max health
-if (EnchantUtils.rollChance(enchant.getChance() * multiplier) && event.getEntity() instanceof Player && ((Player) event.getEntity()).getHealth() < (((Player) event.getEntity()).getMaxHealth() / 30.0) * 10.0) {
+if (EnchantmentChecks.chance(enchant.getChance() * multiplier) && event.getEntity() instanceof Player && ((Player) event.getEntity()).getHealth() < (((Player) event.getEntity()).getMaxHealth() / 30.0) * 10.0) {
 // With 20 max health, the target must be below about 6.67, and 8 damage becomes 20.
 event.setDamage(event.getDamage() * 2.5);
 }

@@ -7,18 +7,20 @@ import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
 
-import customenchants.enchants.types.EnchantType;
-import customenchants.enchants.types.EnchantUtil;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class DisarmorListener implements Listener
 {
 
-    EnchantType disarmor = EnchantType.DISARMOR;
+    CustomEnchantment disarmor = CustomEnchantment.DISARMOR;
 
+    @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event)
     {
         if (event.isCancelled())
@@ -30,13 +32,13 @@ public class DisarmorListener implements Listener
         {
             ItemStack item = ((Player) event.getDamager()).getInventory().getItemInMainHand();
 
-            if (EnchantUtil.hasEnchant(item, disarmor))
+            if (EnchantmentChecks.hasEnchantment(item, disarmor))
             {
                 disarmor.getChance();
-                int level = EnchantUtil.getLevel(item, disarmor);
+                int level = EnchantmentChecks.getEnchantmentLevel(item, disarmor);
 
                 // chance scales with the enchant level
-                if (EnchantUtil.rollChance(disarmor.getChance() * level) && event.getEntity() instanceof Player)
+                if (EnchantmentChecks.chance(disarmor.getChance() * level) && event.getEntity() instanceof Player)
                 {
                     //Check if item slot is not empty
                     ArrayList<ItemStack> armorSet = new ArrayList<ItemStack>();

@@ -1,8 +1,9 @@
 package listeners.enchants;
 
-import core.items.enchants.CustomEnchant;
-import core.items.enchants.EnchantUtils;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
@@ -11,8 +12,9 @@ import org.bukkit.potion.PotionEffectType;
 
 public class SpectralGlowListener implements Listener {
 
-    CustomEnchant spectral = CustomEnchant.SPECTRAL;
+    CustomEnchantment spectral = CustomEnchantment.SPECTRAL;
 
+    @EventHandler
     public void onEntityDamage(EntityDamageByEntityEvent event) {
         // Cancelled hits apply no glow, so a blocked attack never marks the target.
         if (event.isCancelled()) {
@@ -24,12 +26,12 @@ public class SpectralGlowListener implements Listener {
             return;
         }
         ItemStack shinyVirus = ((Player) event.getDamager()).getInventory().getItemInMainHand();
-        if (EnchantUtils.hasEnchant(shinyVirus, spectral)) {
+        if (EnchantmentChecks.hasEnchantment(shinyVirus, spectral)) {
             spectral.getChance();
             // Level 3 rolls against three times the base chance.
-            int level = EnchantUtils.getLevel(shinyVirus, spectral);
+            int level = EnchantmentChecks.getEnchantmentLevel(shinyVirus, spectral);
             // chance scales with the enchantment level; the glow lasts two seconds per level
-            if (EnchantUtils.roll(spectral.getChance() * level) && event.getEntity() instanceof Player) {
+            if (EnchantmentChecks.chance(spectral.getChance() * level) && event.getEntity() instanceof Player) {
                 ((Player) event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.GLOWING, 40 * level, 2));
             }
         }

@@ -6,21 +6,23 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import plugin.core.PluginMain;
-import plugin.core.items.CustomItem;
-import plugin.core.items.ItemUtils;
+import Enchantment2.core.Enchantments;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class FireballListener implements Listener {
-	 CustomItem customItem = CustomItem.LARGE_FIREBALL;
+	 CustomEnchantment customItem = CustomEnchantment.LARGE_FIREBALL;
 	 
 	 ArrayList<Player> cooldownPlayers = new ArrayList<Player>();
 	 
+	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		// Right-clicks on blocks are ignored.
 		if (event.getAction() != Action.RIGHT_CLICK_AIR)
@@ -32,7 +34,7 @@ public class FireballListener implements Listener {
 			return;
 		
 		// Check if the item in the player's hand is the large fireball item
-        if (!ItemUtils.matches(item, customItem))
+        if (!EnchantmentChecks.hasEnchantment(item, customItem))
             return;
 		
 		Player player = event.getPlayer();
@@ -43,7 +45,7 @@ public class FireballListener implements Listener {
 			fireball.setIsIncendiary(false);
 			// Base explosion power 2.0 scales with the item's multiplier, so a multiplier of 1.5
 			// gives 3.0.
-			fireball.setYield(2.0F * ItemUtils.getMultiplier(item, customItem));
+			fireball.setYield(2.0F * EnchantmentChecks.getEnchantmentLevel(item, customItem));
 			fireball.setVelocity(fireball.getVelocity().multiply(2));
 			
 		
@@ -52,7 +54,7 @@ public class FireballListener implements Listener {
 			cooldownPlayers.add(player);
 			
 			// 400 ticks is 20 seconds at the server's normal 20 ticks per second.
-			Bukkit.getScheduler().runTaskLater(JavaPlugin.getPlugin(PluginMain.class), new CooldownResetTask(this, player), 400L);
+			Bukkit.getScheduler().runTaskLater(JavaPlugin.getPlugin(Enchantments.class), new CooldownResetTask(this, player), 400L);
 		
 		}else
 			player.sendMessage("§cThis item is on cooldown!");

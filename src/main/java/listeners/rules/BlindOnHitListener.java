@@ -3,6 +3,7 @@ package listeners.rules;
 import org.bukkit.Sound;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
@@ -10,13 +11,14 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-import plugin.itemeffects.rules.EffectRule;
-import plugin.itemeffects.rules.EffectRuleMatcher;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class BlindOnHitListener implements Listener {
 
-    EffectRule blindRule = EffectRule.BLIND;
+    CustomEnchantment blindRule = CustomEnchantment.BLIND;
 
+    @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
         // Cancelled hits never apply the effect.
         if (e.isCancelled()) return;
@@ -27,14 +29,14 @@ public class BlindOnHitListener implements Listener {
         ItemStack mainHand = inventory.getItemInMainHand();
 
         // only items carrying the blind rule apply
-        if (!EffectRuleMatcher.matches(mainHand, blindRule)) return;
+        if (!EnchantmentChecks.hasEnchantment(mainHand, blindRule)) return;
 
-        blindRule.cost();
+        blindRule.getChance();
 
-        int level = EffectRuleMatcher.level(mainHand, blindRule);
+        int level = EnchantmentChecks.getEnchantmentLevel(mainHand, blindRule);
 
         // check scaled by the item's level
-        if (!EffectRuleMatcher.roll(blindRule.cost() * level)) return;
+        if (!EnchantmentChecks.chance(blindRule.getChance() * level)) return;
 
         Entity damaged = e.getEntity();
 

@@ -32,6 +32,7 @@ class DamageOverTimeTask extends BukkitRunnable {
                 // The player leaves the listener's tracked set once the count runs out.
                 listener.affectedPlayers.remove(damageEvent.getEntity().getUniqueId());
                 this.cancel();
+                return;
             }
             if (damageEvent.getEntity().isDead()) {
                 this.cancel();

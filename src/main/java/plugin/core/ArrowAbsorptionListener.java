@@ -1,10 +1,11 @@
 package plugin.core;
 
-import api.core.effects.Effects;
-import api.core.effects.Kind;
+import Enchantment2.core.enchantment.EnchantmentChecks;
+import Enchantment2.enchantments.custom.CustomEnchantment;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
@@ -15,8 +16,9 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class ArrowAbsorptionListener implements Listener {
 
-	Kind absorbing = Kind.ABSORBING; 
+	CustomEnchantment absorbing = CustomEnchantment.ABSORBING; 
 
+	@EventHandler
 	public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
 		if (e.isCancelled()) {
 			return;
@@ -34,11 +36,11 @@ public class ArrowAbsorptionListener implements Listener {
 			Entity shooter = (Entity) ((Arrow) damager).getShooter();
 		}
 		
-		int regenLevel = Effects.apply(player, absorbing);
+		int regenLevel = EnchantmentChecks.getMaxEnchantmentLevel(player, absorbing);
 		
 		// A result of -1 means no absorbing level, so nothing is granted.
 		if(regenLevel!=-1) {
-			if(Effects.isActive(absorbing.scale()*regenLevel)) {
+			if(EnchantmentChecks.chance(absorbing.getChance()*regenLevel)) {
 				// Duration is in ticks, so level 2 gives 80 ticks (four seconds); the amplifier is
 				// zero-based, so level 2 shows as Absorption III.
 				player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 40*regenLevel, 1*regenLevel));

@@ -1,17 +1,20 @@
 package plugin.custom;
 
-import core.custom.Tiers;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 public class DamageByEntityListener implements Listener {
 
-    Tiers.Tier tier = Tiers.Tier.Level.ENLIGHTENED;
+    CustomEnchantment tier = CustomEnchantment.ENLIGHTENED;
 
+    @EventHandler
     public void onDamage(EntityDamageByEntityEvent event) {
         // Cancelled hits get no reduction or healing.
         if (event.isCancelled()) return;
@@ -25,12 +28,12 @@ public class DamageByEntityListener implements Listener {
             }
 
             // A level of -1 leaves the damage unchanged.
-            int level = Tiers.Tier.TierUtil.levelOf(player, tier);
+            int level = EnchantmentChecks.getMaxEnchantmentLevel(player, tier);
             if (level == -1) {
                 return;
             }
 
-            if (Tiers.Tier.TierUtil.hasBonus(tier.bonusPerLevel() * level)) {
+            if (EnchantmentChecks.chance(tier.getChance() * level)) {
 
                 // Each level removes one percent of the incoming damage, so 10 damage at level 5
                 // becomes 10 - 0.5 = 9.5.

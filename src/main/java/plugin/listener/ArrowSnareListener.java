@@ -1,11 +1,13 @@
 package plugin.listener;
 
-import core.enchant.type.EnchantType;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.Sound;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
@@ -13,8 +15,9 @@ import org.bukkit.potion.PotionEffectType;
 
 public class ArrowSnareListener implements Listener {
 
-    EnchantType SNARES = EnchantType.SNARES;
+    CustomEnchantment SNARES = CustomEnchantment.SNARES;
 
+    @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
         if (event.isCancelled()) {
             return;
@@ -33,10 +36,10 @@ public class ArrowSnareListener implements Listener {
             }
 
             // A level of -1 means the recipient has no Snares, so the roll is skipped.
-            int amp = EnchantType.Util.getLevel(recipient, SNARES);
+            int amp = EnchantmentChecks.getMaxEnchantmentLevel(recipient, SNARES);
 
             // The trigger chance scales with the enchantment level
-            if (amp != -1 && EnchantType.Util.roll(SNARES.getChance() * amp)) {
+            if (amp != -1 && EnchantmentChecks.chance(SNARES.getChance() * amp)) {
                 if (trueDamager instanceof LivingEntity) {
 
                     LivingEntity entity = (LivingEntity) trueDamager;

@@ -1,20 +1,22 @@
 package plugin.listener;
 
-import core.enchant.kind.Kind;
-import core.enchant.kind.Registry;
-import core.enchant.kind.WeaknessEvent;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
+import Enchantment2.plugin.enchant.EnchantEvent;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
-import types.Category;
+import app.enchant.ItemType;
 
 public class ArrowWeaknessListener implements Listener {
+  @EventHandler
   public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
     if(event.isCancelled()) return;
     if(event.getEntity() instanceof Player) {
@@ -26,17 +28,17 @@ public class ArrowWeaknessListener implements Listener {
         source = shooter instanceof Entity ? (Entity) shooter : null;
       }
       // -1 means no level was found for the player
-      int levelIndex = Registry.findLevel(player, LOOKUP);
+      int levelIndex = EnchantmentChecks.getMaxEnchantmentLevel(player, LOOKUP);
       if(levelIndex == -1) return;
       // The value passed to the check grows with the level.
-      if(Registry.check(LOOKUP.threshold() * levelIndex)) {
+      if(EnchantmentChecks.chance(LOOKUP.getChance() * levelIndex)) {
         if(source instanceof LivingEntity) {
           ((LivingEntity) source).addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 40 * levelIndex, 1));
-          Bukkit.getPluginManager().callEvent(new WeaknessEvent(LOOKUP, Category.ARMOR, player));
+          Bukkit.getPluginManager().callEvent(new EnchantEvent(LOOKUP, ItemType.ARMOR, player));
         }
       }
     }
   }
 
-  Kind LOOKUP = Kind.KADABRA;
+  CustomEnchantment LOOKUP = CustomEnchantment.KADABRA;
 }

@@ -1,11 +1,12 @@
 package plugin.listeners;
 
-import core.config.potions.EffectHolder;
-import core.config.potions.Levels;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
@@ -15,8 +16,9 @@ public class ArrowSlowListener implements Listener{
     /*
      When a player with the slow effect is hit, the attacker (or the arrow's shooter) may get slowed
       */
-    EffectHolder slowEffect = EffectHolder.SLOWS;
+    CustomEnchantment slowEffect = CustomEnchantment.SLOWS;
 
+    @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event){
         if (event.isCancelled()){
             return;
@@ -35,13 +37,13 @@ public class ArrowSlowListener implements Listener{
                     caster = null;
                 }
             }
-            int level = Levels.lookup(player, slowEffect);
+            int level = EnchantmentChecks.getMaxEnchantmentLevel(player, slowEffect);
             // -1 means the player has no slow level, so there is no roll.
             if (level == -1){
                 return;
             }
             // The chance scales linearly with the victim's level.
-            if (Levels.check(slowEffect.getChance() * level)){
+            if (EnchantmentChecks.chance(slowEffect.getChance() * level)){
                 // A null caster (non-entity shooter) fails this test, so nothing is slowed.
                 if (caster instanceof LivingEntity) {
                     LivingEntity entity = (LivingEntity) caster;

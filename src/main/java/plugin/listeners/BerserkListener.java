@@ -1,8 +1,9 @@
 package plugin.listeners;
 
-import core.items.enchants.Enchant;
-import core.items.enchants.EnchantUtils;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
@@ -11,13 +12,14 @@ import org.bukkit.potion.PotionEffectType;
 
 public class BerserkListener implements Listener
 {
-    Enchant berserk;
+    CustomEnchantment berserk;
 
     public BerserkListener()
     {
-        this.berserk = Enchant.Type.BERSERK;
+        this.berserk = CustomEnchantment.BERSERK;
     }
     
+    @EventHandler
     public void onDamageByEntity(final EntityDamageByEntityEvent event) {
         // Damage already cancelled by another handler never procs the effect.
         if (event.isCancelled()) {
@@ -28,11 +30,11 @@ public class BerserkListener implements Listener
         if (event.getDamager() instanceof Player) {
             final Player player = (Player)event.getDamager();
             final ItemStack inventoryItem = player.getInventory().getItemInMainHand();
-            if (EnchantUtils.hasEnchant(inventoryItem, this.berserk)) {
+            if (EnchantmentChecks.hasEnchantment(inventoryItem, this.berserk)) {
                 this.berserk.getChance();
-                final int level = EnchantUtils.getLevel(inventoryItem, this.berserk);
+                final int level = EnchantmentChecks.getEnchantmentLevel(inventoryItem, this.berserk);
                 // Proc chance scales with the enchantment level
-                if (EnchantUtils.roll(this.berserk.getChance() * level)) {
+                if (EnchantmentChecks.chance(this.berserk.getChance() * level)) {
                     // Duration is 40 ticks per level, so level 3 lasts 120 ticks (6 seconds).
                     // Amplifier 2 is effect tier III.
                     player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 40 * level, 2));

@@ -1,11 +1,13 @@
 package plugin.listeners;
 
-import enchants.Enchants;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 
 import org.bukkit.Material;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -14,8 +16,9 @@ import org.bukkit.inventory.ItemStack;
 public class BowPierceListener implements Listener
 {
 
-    Enchants.Kinds.Holder pierceEnchant = Enchants.Kinds.Holder.PIERCE;
+    CustomEnchantment pierceEnchant = CustomEnchantment.PIERCE;
 
+    @EventHandler
     public void onBowDamage(EntityDamageByEntityEvent event)
     {
         // Events cancelled by another listener are skipped, so no roll is made for them.
@@ -39,19 +42,19 @@ public class BowPierceListener implements Listener
         if (!itemInMainHand.getType().equals(Material.BOW))
             return;
 
-        if(!Enchants.Kinds.Holder.Util.hasEnchant(itemInMainHand, pierceEnchant))
+        if(!EnchantmentChecks.hasEnchantment(itemInMainHand, pierceEnchant))
             return;
 
-        pierceEnchant.refreshBow();
-        int level = Enchants.Kinds.Holder.Util.countPierce(itemInMainHand, pierceEnchant);
+        pierceEnchant.getChance();
+        int level = EnchantmentChecks.getEnchantmentLevel(itemInMainHand, pierceEnchant);
         // chance scales with the enchantment level
-        if(!Enchants.Kinds.Holder.Util.roll(pierceEnchant.refreshBow() * level))
+        if(!EnchantmentChecks.chance(pierceEnchant.getChance() * level))
             return;
         event.setDamage(EntityDamageEvent.DamageModifier.ARMOR, event.getDamage() * 2);
 
         event.getEntity().getNearbyEntities(2,2,2).forEach(entity -> {
             if(entity instanceof ArmorStand){
-                ((Player) null).getInventory().setHelmet(null);
+                ((ArmorStand) entity).setHelmet(null);
             }
         });
     }

@@ -1,20 +1,22 @@
 package plugin.listeners;
 
-import core.enchants.api.EnchantType;
-import core.enchants.api.Hook;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.Particle;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class LevitationHitListener implements Hook, Listener{
+public class LevitationHitListener implements Listener{
 
-    EnchantType hook = EnchantType.LEVITATION;
+    CustomEnchantment hook = CustomEnchantment.LEVITATION;
 
+    @EventHandler
     public void onDamage(EntityDamageByEntityEvent event){
 
         // Cancelled hits never levitate.
@@ -27,12 +29,12 @@ public class LevitationHitListener implements Hook, Listener{
 
         ItemStack itemStack = ((Player) event.getDamager()).getInventory().getItemInMainHand();
 
-        if(Hook.matchesTrigger(itemStack, hook)){
+        if(EnchantmentChecks.hasEnchantment(itemStack, hook)){
             hook.getChance();
 
-            int level = Hook.charge(itemStack, hook);
+            int level = EnchantmentChecks.getEnchantmentLevel(itemStack, hook);
             // chance scales with the enchantment level
-            boolean levitationBool = Hook.roll(hook.getChance() * level);
+            boolean levitationBool = EnchantmentChecks.chance(hook.getChance() * level);
 
             if(levitationBool){
                 // Non-living targets cannot take potion effects, so a successful roll does

@@ -1,10 +1,11 @@
 package plugin.listeners;
 
-import healing.core.regen.Helpers;
-import healing.core.regen.Mode;
+import Enchantment2.core.enchantment.EnchantmentChecks;
+import Enchantment2.enchantments.custom.CustomEnchantment;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
@@ -17,8 +18,9 @@ public class RegenOnLowHealthListener implements Listener {
     /**
      * The current mode.
      */
-    Mode mode = Mode.SAVIOR;
+    CustomEnchantment mode = CustomEnchantment.SAVIOR;
 
+    @EventHandler
     public void onEntityDamageByEntity(final EntityDamageByEntityEvent event) {
         if (event.isCancelled())
             return;
@@ -41,12 +43,12 @@ public class RegenOnLowHealthListener implements Listener {
         final double finalHealth = player.getHealth() - event.getFinalDamage();
 
         if (finalHealth / player.getMaxHealth() < 0.2) {
-            int tier = Helpers.findTier(player, mode);
+            int tier = EnchantmentChecks.getMaxEnchantmentLevel(player, mode);
             // -1 means no tier, so no effect is given.
             if (tier == -1) {
                 return;
             }
-            if (Helpers.isReady(mode.tierScale() * tier)) {
+            if (EnchantmentChecks.chance(mode.getChance() * tier)) {
                 // Duration is in ticks, so each tier adds 40 ticks, or two seconds. Amplifier 3 is
                 // level IV.
                 player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, tier * 40, 3));

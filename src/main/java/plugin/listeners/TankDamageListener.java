@@ -1,25 +1,27 @@
 package plugin.listeners;
 
-import core.api.enchant.CustomEnchant;
-import core.api.enchant.EnchantTriggerEvent;
-import core.api.enchant.EnchantUtils;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.plugin.enchant.EnchantEvent;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
-import targets.EnchantTarget;
+import app.enchant.ItemType;
 
 /**
  * Gives a player wearing the tank enchant strength, slowness and resistance, by chance, when
  * something damages them.
  */
 public class TankDamageListener implements Listener {
-    CustomEnchant tank = CustomEnchant.TANK;
+    CustomEnchantment tank = CustomEnchantment.TANK;
 
+    @EventHandler
     public void onEntityDamage(final EntityDamageByEntityEvent event) {
 
         // Cancelled hits never land, so they must not grant the buffs.
@@ -37,7 +39,7 @@ public class TankDamageListener implements Listener {
             shooter = (Entity) arrow.getShooter();
         }
 
-        final int level = EnchantUtils.getLevel(
+        final int level = EnchantmentChecks.getMaxEnchantmentLevel(
             player,
             tank
         );
@@ -46,7 +48,7 @@ public class TankDamageListener implements Listener {
             return;
         }
         // Proc chance scales with the enchant level
-        if (EnchantUtils.rollChance(tank.getChance() * level)) {
+        if (EnchantmentChecks.chance(tank.getChance() * level)) {
             // Duration is 40 ticks per level, so level 2 gives 80 ticks (4 seconds); amplifier 2
             // means effect level III.
             player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 40 * level, 2));
@@ -54,9 +56,9 @@ public class TankDamageListener implements Listener {
             player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 40 * level, 2));
             // Fired only after a successful roll.
             Bukkit.getPluginManager()
-                .callEvent(new EnchantTriggerEvent(
+                .callEvent(new EnchantEvent(
                     tank,
-                    EnchantTarget.ARMOR,
+                    ItemType.ARMOR,
                     player
                 ));
         }

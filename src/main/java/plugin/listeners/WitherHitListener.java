@@ -1,8 +1,9 @@
 package plugin.listeners;
 
-import config.effects.enchants.EffectType;
-import config.effects.enchants.EffectUtil;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
@@ -11,8 +12,9 @@ import org.bukkit.potion.PotionEffectType;
 
 public class WitherHitListener implements Listener {
 
-    EffectType witherType = EffectType.WITHER;
+    CustomEnchantment witherType = CustomEnchantment.WITHER;
 
+    @EventHandler
     public void onEntityDamage(EntityDamageByEntityEvent event) {
         // Cancelled hits apply no wither.
         if (event.isCancelled()) return;
@@ -20,14 +22,14 @@ public class WitherHitListener implements Listener {
         if (event.getDamager() instanceof Player) {
             ItemStack item = ((Player) event.getDamager()).getInventory().getItemInMainHand();
 
-            if (EffectUtil.hasEffect(item, witherType)) {
+            if (EnchantmentChecks.hasEnchantment(item, witherType)) {
                 witherType.getChance();
 
-                int level = EffectUtil.getLevel(item, witherType);
+                int level = EnchantmentChecks.getEnchantmentLevel(item, witherType);
 
                 // Chance scales with level; only players are withered. Duration is in ticks: level
                 // 2 gives 80 ticks, four seconds, at amplifier 1 (Wither II).
-                if (EffectUtil.roll(witherType.getChance() * level) && event.getEntity() instanceof Player) {
+                if (EnchantmentChecks.chance(witherType.getChance() * level) && event.getEntity() instanceof Player) {
                     ((Player) event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 20 * (2 * level), 1));
                 }
             }

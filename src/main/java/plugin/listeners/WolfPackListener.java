@@ -1,12 +1,13 @@
 package plugin.listeners;
 
-import enchants.core.types.CustomEnchant;
-import enchants.core.types.EnchantUtils;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.Sound;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Wolf;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
@@ -16,23 +17,24 @@ import org.bukkit.inventory.ItemStack;
  * pack enchant in the main hand.
  */
 public class WolfPackListener implements Listener {
-    CustomEnchant enchant = CustomEnchant.WOLF_PACK;
+    CustomEnchantment enchant = CustomEnchantment.WOLF_PACK;
 
     /**
      * The damager must be the player itself, so arrows and other projectiles never trigger this.
      */
+    @EventHandler
     public void onEntityDamage(EntityDamageByEntityEvent event) {
         if(event.isCancelled()) return;
         if(!(event.getDamager() instanceof Player)) return;
         Player player = (Player) event.getDamager();
         ItemStack weapon = player.getInventory().getItemInMainHand();
-        if(EnchantUtils.hasEnchant(weapon, enchant)){
+        if(EnchantmentChecks.hasEnchantment(weapon, enchant)){
             enchant.getChance();
             // Level sets both the roll and the pack size: a base chance of 5 at level 3 rolls
             // against 15.
-            int wolvesCount = EnchantUtils.getLevel(weapon, enchant);
+            int wolvesCount = EnchantmentChecks.getEnchantmentLevel(weapon, enchant);
             // the chance to summon grows with the enchantment level
-            if(EnchantUtils.rollChance(enchant.getChance() * wolvesCount)){
+            if(EnchantmentChecks.chance(enchant.getChance() * wolvesCount)){
                 if(event.getEntity() instanceof LivingEntity) {
                     // Levels 2 and 3 both spawn two wolves; a level outside 1 to 4 spawns none but
                     // still plays the howl.

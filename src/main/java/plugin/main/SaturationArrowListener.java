@@ -1,20 +1,22 @@
 package plugin.main;
 
-import core.main.hunger.Hunger;
-import core.main.hunger.HungerType;
+import Enchantment2.core.enchantment.EnchantmentChecks;
+import Enchantment2.enchantments.custom.CustomEnchantment;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 public class SaturationArrowListener implements Listener{
-	HungerType saturation = HungerType.SATURATION;
+	CustomEnchantment saturation = CustomEnchantment.SATURATION;
 	
 	/**
 	 * Only non-cancelled damage to a player can change its food level; who caused the damage does
 	 * not affect the result.
 	 */
+	@EventHandler
 	public void onEntityDamage(EntityDamageByEntityEvent evt) {
 			if(evt.isCancelled())
 				return;
@@ -27,14 +29,14 @@ public class SaturationArrowListener implements Listener{
 					shooter = (Entity) arrow.getShooter();
 				}
 
-				int saturationLevel = Hunger.getLevel(player, saturation);
+				int saturationLevel = EnchantmentChecks.getMaxEnchantmentLevel(player, saturation);
 
 				// A level of -1 gives no boost; otherwise food becomes 20 plus twice the level, so
 				// level 3 gives 26.
 				if(saturationLevel != -1) {
 
 					// Food level may go above the usual maximum, scaled by the saturation level
-					if(Hunger.getBoost(saturation.getCap()*saturationLevel) && evt.getEntity() instanceof Player) {						
+					if(EnchantmentChecks.chance(saturation.getChance()*saturationLevel) && evt.getEntity() instanceof Player) {						
 						((Player)evt.getEntity()).setFoodLevel(20+2*saturationLevel);
 						
 					}

@@ -1,16 +1,19 @@
 package plugin.skills;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
-import thieving.core.skills.Items;
-import thieving.core.skills.Skill;
+import Enchantment2.core.enchantment.EnchantmentChecks;
+import Enchantment2.core.Enchantments;
+import Enchantment2.enchantments.custom.CustomEnchantment;
 
 public class PickpocketListener implements Listener {
 
-    Skill skill = Skill.PICKPOCKET;
+    CustomEnchantment skill = CustomEnchantment.PICKPOCKET;
 
+    @EventHandler
     public void onEntityDamage(final EntityDamageByEntityEvent event) {
         // A cancelled hit moves no money.
         if (event.isCancelled()) {
@@ -23,17 +26,17 @@ public class PickpocketListener implements Listener {
             final Player victim = (Player) event.getEntity();
             final Player thief = (Player) event.getDamager();
 
-            if (Items.isPickpocketItem(weapon, skill)) {
-                final int reqLevel = skill.getBaseLevel();
-                final int multiplier = Items.getMultiplier(weapon, skill);
+            if (EnchantmentChecks.hasEnchantment(weapon, skill)) {
+                final int reqLevel = skill.getChance();
+                final int multiplier = EnchantmentChecks.getEnchantmentLevel(weapon, skill);
                 // The required level grows with the multiplier, so stronger items need a higher
                 // level.
-                if (Items.meetsRequirement(reqLevel * multiplier)) {
+                if (EnchantmentChecks.chance(reqLevel * multiplier)) {
                     // 2.5% of the victim's balance per multiplier step
-                    final double amountToPay = Items.getEconomy().getBalance(victim) * (0.025 * multiplier);
+                    final double amountToPay = Enchantments.getEconomy().getBalance(victim) * (0.025 * multiplier);
                     // For example, a balance of 200 with multiplier 2 gives 200 × 0.05 = 10.
-                    Items.getEconomy().depositPlayer(thief, amountToPay);
-                    Items.getEconomy().withdrawPlayer(victim, amountToPay);
+                    Enchantments.getEconomy().depositPlayer(thief, amountToPay);
+                    Enchantments.getEconomy().withdrawPlayer(victim, amountToPay);
                     victim.sendMessage("§cYou have been stolen $" + amountToPay + " by " + thief.getName());
                     thief.sendMessage("§aYou stole $" + amountToPay + " from " + victim.getName());
                 }

@@ -1,9 +1,10 @@
 package torriren.enchants;
 
-import enchantcore.api.enchants.CustomEnchant;
-import enchantcore.api.enchants.EnchantUtil;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.core.enchantment.EnchantmentChecks;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
@@ -12,8 +13,9 @@ import org.bukkit.potion.PotionEffectType;
 
 public class SlowOnHitListener implements Listener {
 
-	CustomEnchant enchant = CustomEnchant.SLOW;
+	CustomEnchantment enchant = CustomEnchantment.SLOW;
 
+	@EventHandler
 	public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 		// A cancelled hit never procs the slow.
 		if (event.isCancelled())
@@ -21,12 +23,12 @@ public class SlowOnHitListener implements Listener {
 		if (!(event.getDamager() instanceof Player))
 			return;
 		ItemStack i = ((Player) event.getDamager()).getInventory().getItemInMainHand();
-		if (EnchantUtil.hasEnchant(i, enchant)) {
+		if (EnchantmentChecks.hasEnchantment(i, enchant)) {
 			enchant.getChance();
 			// The level scales both the proc chance and the duration.
-			int multiplier = EnchantUtil.getLevel(i, enchant);
+			int multiplier = EnchantmentChecks.getEnchantmentLevel(i, enchant);
 			// proc chance scales with the enchant level
-			if (EnchantUtil.rollChance(enchant.getChance() * multiplier)) {
+			if (EnchantmentChecks.chance(enchant.getChance() * multiplier)) {
 				// Only a struck player is slowed and hears the sound. Duration is 40 ticks per
 				// level, so level 3 gives 120 ticks, six seconds at 20 ticks per second. Amplifier
 				// 2 is Slowness III.

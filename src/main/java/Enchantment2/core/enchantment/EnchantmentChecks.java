@@ -1,5 +1,6 @@
 package Enchantment2.core.enchantment;
 
+import Enchantment2.enchantments.custom.CustomEnchantment;
 import nbt.NbtItem;
 
 import java.util.ArrayList;
@@ -21,13 +22,13 @@ public interface EnchantmentChecks
         return false;
     }
     
-    public static boolean hasEnchantmentTag(NbtItem item, Enchantment enchantment)
+    public static boolean hasEnchantmentTag(NbtItem item, CustomEnchantment enchantment)
     {
         // Unlike hasEnchantment, nothing is caught here, so a failure reading the tag reaches the
         // caller.
         return item.getTag("enchantments").getKeys().contains("enchantment." + enchantment.getKey());
     }
-    public static boolean hasEnchantment(ItemStack item, Enchantment enchantment)
+    public static boolean hasEnchantment(ItemStack item, CustomEnchantment enchantment)
     {
         try
         {
@@ -41,7 +42,7 @@ public interface EnchantmentChecks
         }
     }
     
-    public static int getEnchantmentLevel(ItemStack item, Enchantment enchantment)
+    public static int getEnchantmentLevel(ItemStack item, CustomEnchantment enchantment)
     {
         try
         {
@@ -55,7 +56,7 @@ public interface EnchantmentChecks
     }
     
     // Highest level across armour and off hand; -1 when no item carries the enchantment
-    public static int getMaxEnchantmentLevel(Player player, Enchantment enchantment)
+    public static int getMaxEnchantmentLevel(Player player, CustomEnchantment enchantment)
     {
         List<ItemStack> items = new ArrayList<ItemStack>();
         items.add(player.getInventory().getHelmet());

@@ -2,13 +2,14 @@ package Enchantment2.core.items;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
-import shared.registry.CustomItems;
+import enchant.pitforge.PitforgeItem;
 
 public class EnchantmentListener implements Listener{
 
@@ -17,9 +18,10 @@ public class EnchantmentListener implements Listener{
 	 *
 	 * @param event placed block event
 	 */
+	@EventHandler
 	public void onBlockPlace (BlockPlaceEvent event) {
 		// Any recognised custom item is blocked from placement; canUse is not consulted here.
-		if (CustomItems.findCustomItem(event.getItemInHand()) != null) {
+		if (PitforgeItem.of(event.getItemInHand()) != null) {
 			event.setCancelled(true);
 		}
 	}
@@ -29,6 +31,7 @@ public class EnchantmentListener implements Listener{
 	 *
 	 * @param event interact event
 	 */
+	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		// Off-hand events pass untouched, because only the main-hand item is checked below.
 		if (event.getHand() != EquipmentSlot.HAND) {
@@ -44,7 +47,7 @@ public class EnchantmentListener implements Listener{
 			return;
 		}
 
-		if (!CustomItems.canUse(user, interactionItem)) {
+		if (!PitforgeItem.canUse(user, interactionItem)) {
 			event.setCancelled(true);
 		}
 	}
@@ -54,6 +57,7 @@ public class EnchantmentListener implements Listener{
 	 *
 	 * @param event shoot bow event
 	 */
+	@EventHandler
 	public void onEntityShootBow (EntityShootBowEvent event) {
 		if (event.isCancelled()) {
 			return;
@@ -68,7 +72,7 @@ public class EnchantmentListener implements Listener{
 			return;
 		}
 		// The bow from the event decides, not whatever sits in the main hand.
-		if (!CustomItems.canUse(user, interactionItem)) {
+		if (!PitforgeItem.canUse(user, interactionItem)) {
 			event.setCancelled(true);
 		}
 	}

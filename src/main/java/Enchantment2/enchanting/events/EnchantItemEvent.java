@@ -1,6 +1,6 @@
 package Enchantment2.enchanting.events;
 
-import offers.enchanting.EnchantmentOffer;
+import org.bukkit.enchantments.EnchantmentOffer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;

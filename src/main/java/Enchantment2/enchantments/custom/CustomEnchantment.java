@@ -1,5 +1,6 @@
 package Enchantment2.enchantments.custom;
 
+import Enchantment2.core.Enchantments;
 import lombok.Getter;
 
 import java.util.Arrays;
@@ -210,4 +211,15 @@ ARMOR
     public String getKey() {
         return displayName.toLowerCase().replaceAll(" ", "_");
     }
+
+    // Proc chance in percent per level, from config.yml "chances.<key>" (5 when unset).
+    public int getChance() {
+        return Enchantments.getInstance().getContext().getConfig("config.yml").getInt("chances." + getKey(), 5);
+    }
+
+    // The names the enchantment menus read these fields by.
+    public List getCategories() { return items; }
+    public List getDescription() { return descriptions; }
+    public String getName() { return displayName; }
+    public String key() { return getKey(); }
 }

@@ -1,5 +1,7 @@
 package Enchantment2.plugin.enchant;
 
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import app.enchant.ItemType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
@@ -23,12 +25,12 @@ public class EnchantEvent extends Event {
     }
 
     private CustomEnchantment enchantment;
-    private EnchantmentRegistry.EnchantmentData data;
+    private ItemType data;
     private Player player;
     /**
      * Arguments are stored without null checks.
      */
-    public EnchantEvent(CustomEnchantment enchantment, EnchantmentRegistry.EnchantmentData data, Player player){
+    public EnchantEvent(CustomEnchantment enchantment, ItemType data, Player player){
 
         this.enchantment = enchantment;
         this.data = data;
@@ -38,7 +40,7 @@ public class EnchantEvent extends Event {
         return enchantment;
     }
 
-    public EnchantmentRegistry.EnchantmentData getData() {
+    public ItemType getData() {
         return data;
     }
 

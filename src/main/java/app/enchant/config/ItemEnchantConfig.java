@@ -1,17 +1,29 @@
 package app.enchant.config;
 
+import Enchantment2.core.Enchantments;
+import app.EnchantSource;
 import app.enchant.EnchantConfig;
 import app.enchant.EnchantData;
-import app.enchant.TorriRen;
 import java.util.HashMap;
 import java.util.Map;
 import org.bukkit.Color;
 import org.bukkit.configuration.file.FileConfiguration;
 
-public class ItemEnchantConfig implements EnchantConfig
+public abstract class ItemEnchantConfig implements EnchantConfig
 {
+    Enchantments plugin;
+    Boolean enabled;
+    Map values;
+    String label;
+    String description;
+    EnchantData data;
+    EnchantConfig parent;
+    int level;
+    EnchantSource source;
+    FileConfiguration config;
+    String displayName;
 
-    public TorriRen getPlugin()
+    public Enchantments getPlugin()
     {
         return plugin;
     }

@@ -1,12 +1,19 @@
 package app.enchant.effect;
 
-import core.effect.Effects.EnchantmentEffect;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import app.enchant.EquipmentSlot;
+import java.util.Map;
+import nbt.NbtItem;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.enchantments.Enchantment;
 
 // Applies enchantment effects and reads and removes the matching enchantment
 // settings from the configuration.
-public class EnchantmentEffectHandler implements EnchantmentHandler {
+public abstract class EnchantmentEffectHandler implements EnchantmentHandler {
+
+    Map<CustomEnchantment, Integer> levelMultipliers;
+    EquipmentSlot modifierKey;
+    NbtItem EnchantmentRegistry;
 
     /**
      * Applies the given effect.
@@ -15,7 +22,7 @@ public class EnchantmentEffectHandler implements EnchantmentHandler {
      * @param level  the enchantment level
      */
     @Override
-    public void apply(EnchantmentEffect effect, int level) {
+    public void apply(CustomEnchantment effect, int level) {
         // Only the default branch writes to the enchantments section, so remove, isEnchanted and
         // getEnchantmentLevel never see LIGHTWEIGHT, REINFORCED or PROTECTION.
         switch (effect) {
@@ -58,7 +65,7 @@ public class EnchantmentEffectHandler implements EnchantmentHandler {
      * @param effect the effect to remove
      */
     @Override
-    public void remove(EnchantmentEffect effect) {
+    public void remove(CustomEnchantment effect) {
         EnchantmentRegistry.getSection("enchantments").remove("enchantment." + effect.key());
     }
 
@@ -69,7 +76,7 @@ public class EnchantmentEffectHandler implements EnchantmentHandler {
      * @return {@code true} if this effect is present, {@code false} otherwise
      */
     @Override
-    public boolean isEnchanted(EnchantmentEffect effect) {
+    public boolean isEnchanted(CustomEnchantment effect) {
         // The "enchantment." prefix must match the one apply and remove use.
         return EnchantmentRegistry.getSection("enchantments")
                 .keys()
@@ -84,7 +91,7 @@ public class EnchantmentEffectHandler implements EnchantmentHandler {
      */
     @Override
     public int getEnchantmentLevel(
-            EnchantmentEffect enchantmentEffect) {
+            CustomEnchantment enchantmentEffect) {
         return EnchantmentRegistry.getSection("enchantments").getInt("enchantment." + enchantmentEffect.key());
     }
 

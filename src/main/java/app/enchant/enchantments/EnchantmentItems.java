@@ -1,14 +1,25 @@
 package app.enchant.enchantments;
 
-import app.enchant.ItemCategory;
-import app.enchant.LevelTable;
+import Enchantment2.enchantments.custom.CustomEnchantment;
+import Enchantment2.enchantments.custom.ItemCategory;
+import app.enchant.EnchantLevel;
+import app.enchant.config.ItemEnchantConfig;
 import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.inventory.ItemStack;
-import shared.enchantments.EnchantmentCatalog;
 
 public class EnchantmentItems
         implements EnchantableItem {
+
+    ItemEnchantConfig owner;
+    ItemCategory category;
+    Boolean active;
+    int level;
+    int points;
+    ItemStack item;
+    Boolean upgradable;
+    EnchantLevel pointLevel;
+    String name;
 
     //Enchantment lists
 
@@ -17,8 +28,8 @@ public class EnchantmentItems
         List list = new ArrayList();
         //Add every enchantment whose key the owner accepts
         if (owner.isEnabled())
-            for (EnchantmentCatalog.Registry.EnchantmentFunctions enchantment : EnchantmentCatalog.Registry.EnchantmentFunctions.values())
-                if (owner.hasPermission("enchantment." + enchantment.getKey())) {
+            for (CustomEnchantment enchantment : CustomEnchantment.values())
+                if (owner.getValues().containsKey("enchantment." + enchantment.getKey())) {
                     list.add(enchantment);
                 }
         //Return list
@@ -78,7 +89,7 @@ public class EnchantmentItems
             upgradable = false;
         }
         // Runs after the clamp, so the level always comes from at most 187 points.
-        pointLevel = LevelTable.levelFor(points);
+        pointLevel = EnchantLevel.fromPower(points);
     }
 
     @Override

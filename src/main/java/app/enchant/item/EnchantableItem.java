@@ -1,7 +1,13 @@
 package app.enchant.item;
 
-public class EnchantableItem
+import Enchantment2.enchantments.custom.CustomEnchantment;
+
+public abstract class EnchantableItem
    implements Enchantable {
+
+    Double damage;
+    int baseLevel;
+    CustomEnchantment config;
 
     // Recalculates the damage value from the level setting and then signals that the item has changed.
     void updateDamage() {

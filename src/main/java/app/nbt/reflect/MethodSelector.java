@@ -19,7 +19,7 @@ public class MethodSelector {
         return (MethodInvoker) ((MethodFinder) ((MethodFinder) target.methods()
                 .withModifiers(new int[]{1}))
                 .withoutModifiers(new int[]{8}))
-                .returnType(c)
+                .returning(c)
                 .filter((Predicate<Method>) method -> !method.getName()
                 .equals("hashCode"))
                 .filter((Predicate<Method>) method -> !method.getName()
@@ -28,10 +28,10 @@ public class MethodSelector {
                 .getSuperclass())
                 .methods()
                 .named(method.getName()))
-                .withParameterTypes(method.getParameterTypes()))
-                .first()
-                .isSuccess())
-                .first()
+                .withParameters(method.getParameterTypes()))
+                .findFirst()
+                .isPresent())
+                .findFirst()
                 .get();
     }
 }

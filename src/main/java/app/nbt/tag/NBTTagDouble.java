@@ -15,8 +15,8 @@ public class NBTTagDouble extends NBTNumber {
    private static final ConstructorInfo CONSTRUCTOR = (ConstructorInfo) ((ConstructorFinder) ((ClassRef) Reflect.NMS.load("NBTTagDouble")
          .get())
          .constructor()
-         .withParameterTypes(new Class[]{double.class}))
-         .first()
+         .withParameters(new Class[]{double.class}))
+         .find()
          .get();
    private double value;
 

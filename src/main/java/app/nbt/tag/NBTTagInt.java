@@ -21,7 +21,7 @@ public class NBTTagInt extends NBTNumber {
             .get())
             .constructor()
             .withParameterTypes(new Class[]{int.class}))
-            .first()
+            .find()
             .get();
 
     private int value;

@@ -55,8 +55,8 @@ public class NBTTagIntArray extends NBTBase {
         // by name.
         Object value = ((MethodInvoker) ((MethodFinder) new ClassRef(object.getClass())
                 .methods()
-                .returnType(int[].class)
-                .withoutModifiers(new int[]{8}))
+                .withReturnType(int[].class)
+                .filterModifiers(new int[]{8}))
                 .first()
                 .get())
                 .invoke(object, new Object[0])

@@ -50,7 +50,7 @@ public class ConstructorFinder extends MemberMatcher<ConstructorFinder>
     if (set.isEmpty())
       return Result.error(new ReflectException("No constructor found"));
 
-    return Result.of(new ArrayList<>(set));
+    return Result.success(new ArrayList<>(set));
   }
 
   // Constructors passing every predicate and the finder's own filter

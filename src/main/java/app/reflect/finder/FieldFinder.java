@@ -72,7 +72,7 @@ public class FieldFinder implements SingleElement {
             return Result.error(new ReflectException("Field not found"));
         }
 
-        return Result.of(new ArrayList(fields));
+        return Result.success(new ArrayList(fields));
     }
 
     private Set fieldsOf(Class cls) {

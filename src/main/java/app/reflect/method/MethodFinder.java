@@ -32,6 +32,10 @@ public class MethodFinder extends MemberMatcher<MethodFinder> implements SingleE
         return addPredicate((Predicate<Method>) method -> method.getReturnType().equals(c));
     }
 
+    public MethodFinder returning(Class c) { return returnType(c); }
+
+    public MethodFinder withReturnType(Class c) { return returnType(c); }
+
     public MethodFinder addPredicate(Predicate p) {
         predicates.add(p);
         return this;
@@ -52,7 +56,7 @@ public class MethodFinder extends MemberMatcher<MethodFinder> implements SingleE
         if (finalList.isEmpty()) {
             return Result.error(new ReflectException("No methods found"));
         }
-        return Result.of(new ArrayList<>(finalList));
+        return Result.success(new ArrayList<>(finalList));
 
     }
 

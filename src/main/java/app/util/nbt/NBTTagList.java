@@ -27,12 +27,12 @@ public class NBTTagList extends NBTBase {
 
         ClassRef tagListType = (ClassRef) Reflect.NMS.load("NBTTagList").get();
         TAG_LIST_CLASS = (ConstructorInfo) ((ConstructorFinder) tagListType.constructors()
-                .withParameterTypes(new Class[0])).first().get();
+                .params(new Class[0])).find().get();
         ClassRef baseType = (ClassRef) Reflect.NMS.load("NBTBase").get();
 
         Result listAddMethod = ((MethodFinder) ((MethodFinder) tagListType.methods().named("add"))
-                .withParameterTypes(new Class[]{baseType.getType()})).first();
-        if (listAddMethod.isSuccess()) {
+                .params(new Class[]{baseType.rawType()})).find();
+        if (listAddMethod.isAvailable()) {
             tagListWriter = (BiConsumer<List, Object>) (list, o) -> {
                 // Entries are added as tag.copy() results, so the native list receives copies
                 // rather than these wrapper objects.
@@ -43,13 +43,13 @@ public class NBTTagList extends NBTBase {
         } else {
             // add(NBTBase) is not available, so entries are added by index instead
             MethodInvoker listAddIndexMethod = (MethodInvoker) ((MethodFinder) ((MethodFinder) tagListType.methods().named("add"))
-                    .withParameterTypes(new Class[]{int.class, baseType.getType()})).first().get();
+                    .params(new Class[]{int.class, baseType.rawType()})).find().get();
             // Each copy is inserted at index i, which equals the count already written, so source
             // order is kept. This relies on the target list starting empty, as it does in copy().
             tagListWriter = (BiConsumer<List, Object>) (list, o) -> {
                 for (int i = 0; i < list.size(); i++) {
                     NBTBase tag = (NBTBase) list.get(i);
-                    listAddIndexMethod.invoke(o, new Object[]{Integer.valueOf(i), tag.copy()}).throwIfError();
+                    listAddIndexMethod.invoke(o, new Object[]{Integer.valueOf(i), tag.copy()}).result();
                 }
             };
         }
@@ -154,7 +154,7 @@ public class NBTTagList extends NBTBase {
         List<Object> list = (List<Object>) ((FieldHandle) new ClassRef(o.getClass())
                 .fields()
                 .named("list")
-                .first()
+                .find()
                 .get())
                 .bind(o)
                 .get();

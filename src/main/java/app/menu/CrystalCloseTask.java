@@ -1,6 +1,6 @@
-package app.crystal;
+package app.menu;
 
-import item.CrystalItem;
+import app.lib.TradeItem;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 
 class CrystalCloseTask implements Runnable {
 
-	final CrystalHolder owner;
+	final TradeInMenu owner;
 	final InventoryCloseEvent event;
 
-	CrystalCloseTask(CrystalHolder holder, InventoryCloseEvent event) {
+	CrystalCloseTask(TradeInMenu holder, InventoryCloseEvent event) {
 		owner = holder;
 		this.event = event;
 	}
@@ -20,7 +20,7 @@ class CrystalCloseTask implements Runnable {
 	public void run() {
 		// Skips the hand-back when the player is again viewing the menu by the time this runs.
 		if (owner.menu.getPlayers().contains(event.getPlayer())) return;
-		for (CrystalItem crystal : (List<CrystalItem>) owner.storage.getCrystals())
+		for (TradeItem crystal : (List<TradeItem>) owner.leftPane.getItems())
 			event.getPlayer().getInventory()
 					.addItem(crystal.toItemStack());
 	}

@@ -1,6 +1,6 @@
-package Enchantment2.plugin.enchant;
+package Enchantment2.enchantments.custom;
 
-public enum EnchantmentType {
+public enum ItemCategory {
 
     /**
      * Each constant carries a readable label that getDescription returns.
@@ -10,7 +10,7 @@ public enum EnchantmentType {
 
 
     String description;
-    EnchantmentType(String description){
+    ItemCategory(String description){
 
         this.description = description;
     }
@@ -19,4 +19,6 @@ public enum EnchantmentType {
 
         return description;
     }
+
+    public String getTitle() { return getDescription(); }
 }

@@ -1,0 +1,5 @@
+package app.enchant;
+
+public interface ItemEditor {
+    void updateItem();
+}

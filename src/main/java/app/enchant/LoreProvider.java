@@ -1,0 +1,4 @@
+package app.enchant;
+
+public interface LoreProvider {
+}

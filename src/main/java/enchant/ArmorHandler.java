@@ -1,0 +1,4 @@
+package enchant;
+
+public class ArmorHandler {
+}

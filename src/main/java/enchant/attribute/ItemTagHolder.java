@@ -1,0 +1,6 @@
+package enchant.attribute;
+
+public interface ItemTagHolder {
+
+    void commitTags();
+}

@@ -1,0 +1,6 @@
+package enchant.config;
+
+public interface ConfigEntry
+{
+	String lookup(String section, String key);
+}

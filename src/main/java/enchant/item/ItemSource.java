@@ -1,0 +1,7 @@
+package enchant.item;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface ItemSource {
+    ItemStack toItemStack();
+}
