@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.logging.Logger;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -27,10 +26,6 @@ public final class Bukkit {
     /** "<name> (MC: 1.14.4)", also before a server exists. */
     public static String getVersion() { return server == null ? "Stand-in (MC: 1.14.4)" : server.getVersion(); }
 
-    public static String getName() { return server == null ? "Stand-in" : server.getName(); }
-
-    public static String getBukkitVersion() { return "1.14.4-R0.1-SNAPSHOT"; }
-
     public static Logger getLogger() { return server == null ? Logger.getLogger("Minecraft") : server.getLogger(); }
 
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
@@ -45,19 +40,11 @@ public final class Bukkit {
 
     public static Player getPlayer(String name) { return server.getPlayer(name); }
 
-    public static Player getPlayerExact(String name) { return server.getPlayerExact(name); }
-
     public static int broadcastMessage(String message) { return server.broadcastMessage(message); }
 
     public static List<World> getWorlds() { return server.getWorlds(); }
 
-    public static World getWorld(String name) { return server.getWorld(name); }
-
-    public static Inventory createInventory(InventoryHolder holder, int size) { return server.createInventory(holder, size); }
-
     public static Inventory createInventory(InventoryHolder holder, int size, String title) { return server.createInventory(holder, size, title); }
-
-    public static PluginCommand getPluginCommand(String name) { return server.getPluginCommand(name); }
 
     public static boolean dispatchCommand(CommandSender sender, String commandLine) { return server.dispatchCommand(sender, commandLine); }
 }

@@ -35,10 +35,6 @@ public class Location implements Cloneable {
 
     public int getBlockZ() { return (int) Math.floor(z); }
 
-    public float getYaw() { return yaw; }
-
-    public float getPitch() { return pitch; }
-
     public Location add(double dx, double dy, double dz) {
         x += dx;
         y += dy;

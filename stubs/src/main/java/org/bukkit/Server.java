@@ -15,11 +15,7 @@ import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
-    String getName();
-
     String getVersion();
-
-    String getBukkitVersion();
 
     Logger getLogger();
 
@@ -40,10 +36,6 @@ public interface Server {
     int broadcastMessage(String message);
 
     List<World> getWorlds();
-
-    World getWorld(String name);
-
-    Inventory createInventory(InventoryHolder holder, int size);
 
     Inventory createInventory(InventoryHolder holder, int size, String title);
 

@@ -10,7 +10,6 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
@@ -30,8 +29,6 @@ public class World {
     public List<Entity> getEntities() { return new ArrayList<>(entities); }
 
     public List<LivingEntity> getLivingEntities() { return list(LivingEntity.class); }
-
-    public List<Player> getPlayers() { return list(Player.class); }
 
     private <T> List<T> list(Class<T> type) {
         List<T> out = new ArrayList<>();
@@ -78,8 +75,6 @@ public class World {
     public void spawnParticle(Particle p, Location l, int count) { record("particle " + p + " x" + count + " at " + l); }
 
     public void spawnParticle(Particle p, Location l, int count, double dx, double dy, double dz) { spawnParticle(p, l, count); }
-
-    public void spawnParticle(Particle p, Location l, int count, double dx, double dy, double dz, double extra) { spawnParticle(p, l, count); }
 
     public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + "," + y + "," + z, k -> new Block(this, x, y, z)); }
 

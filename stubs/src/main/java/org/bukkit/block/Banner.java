@@ -22,8 +22,6 @@ public class Banner extends BlockState {
 
     public void setPatterns(List<Pattern> patterns) { this.patterns = new ArrayList<>(patterns); }
 
-    public void addPattern(Pattern pattern) { patterns.add(pattern); }
-
     @Override
     public Banner copy() {
         Banner b = new Banner(getType());

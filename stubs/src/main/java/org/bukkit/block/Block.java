@@ -18,8 +18,6 @@ public class Block {
         this.z = z;
     }
 
-    public World getWorld() { return world; }
-
     public int getX() { return x; }
 
     public int getY() { return y; }

@@ -19,11 +19,7 @@ public class BlockState {
         this.type = type;
     }
 
-    public Block getBlock() { return block; }
-
     public Material getType() { return type; }
-
-    public void setType(Material type) { this.type = type; }
 
     public boolean update() { return update(false); }
 

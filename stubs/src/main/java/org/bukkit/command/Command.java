@@ -24,27 +24,15 @@ public abstract class Command {
         return false;
     }
 
-    public String getName() { return name; }
-
-    public String getLabel() { return name; }
-
     public String getUsage() { return usage; }
 
     public Command setUsage(String usage) { this.usage = usage == null ? "" : usage; return this; }
 
-    public String getDescription() { return description; }
-
     public Command setDescription(String description) { this.description = description; return this; }
-
-    public String getPermission() { return permission; }
 
     public void setPermission(String permission) { this.permission = permission; }
 
-    public String getPermissionMessage() { return permissionMessage; }
-
     public Command setPermissionMessage(String message) { permissionMessage = message; return this; }
-
-    public List<String> getAliases() { return aliases; }
 
     public Command setAliases(List<String> aliases) { this.aliases = aliases; return this; }
 

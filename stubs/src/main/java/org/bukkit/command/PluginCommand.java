@@ -33,7 +33,5 @@ public final class PluginCommand extends Command {
 
     public void setExecutor(CommandExecutor executor) { this.executor = executor == null ? owner : executor; }
 
-    public CommandExecutor getExecutor() { return executor; }
-
     public Plugin getPlugin() { return owner; }
 }

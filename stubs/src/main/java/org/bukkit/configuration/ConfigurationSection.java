@@ -11,16 +11,10 @@ import java.util.Set;
 public class ConfigurationSection {
     protected final Map<String, Object> map = new LinkedHashMap<>();
     private final String path;
-    /** Root only: values read when this configuration has none of its own. */
-    protected ConfigurationSection defaults;
 
     public ConfigurationSection() { path = ""; }
 
     protected ConfigurationSection(String path) { this.path = path; }
-
-    public String getCurrentPath() { return path; }
-
-    public String getName() { return path.substring(path.lastIndexOf('.') + 1); }
 
     public Set<String> getKeys(boolean deep) { return getValues(deep).keySet(); }
 
@@ -49,7 +43,6 @@ public class ConfigurationSection {
             section = value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
             if (section == null && i < parts.length - 1) value = null;
         }
-        if (value == null && defaults != null) value = defaults.get(path);
         return value == null ? def : value;
     }
 
@@ -91,16 +84,12 @@ public class ConfigurationSection {
         return v instanceof ConfigurationSection ? (ConfigurationSection) v : null;
     }
 
-    public boolean isConfigurationSection(String path) { return get(path) instanceof ConfigurationSection; }
-
     public String getString(String path) { return getString(path, null); }
 
     public String getString(String path, String def) {
         Object v = get(path);
         return v != null ? v.toString() : def;
     }
-
-    public int getInt(String path) { return getInt(path, 0); }
 
     public int getInt(String path, int def) {
         return get(path) instanceof Number n ? n.intValue() : def;
@@ -110,18 +99,6 @@ public class ConfigurationSection {
 
     public long getLong(String path, long def) {
         return get(path) instanceof Number n ? n.longValue() : def;
-    }
-
-    public double getDouble(String path) { return getDouble(path, 0); }
-
-    public double getDouble(String path, double def) {
-        return get(path) instanceof Number n ? n.doubleValue() : def;
-    }
-
-    public boolean getBoolean(String path) { return getBoolean(path, false); }
-
-    public boolean getBoolean(String path, boolean def) {
-        return get(path) instanceof Boolean b ? b : def;
     }
 
     public List<?> getList(String path) { return getList(path, null); }
@@ -137,13 +114,6 @@ public class ConfigurationSection {
         if (list != null)
             for (Object o : list)
                 if (o instanceof String || o instanceof Number || o instanceof Boolean || o instanceof Character) result.add(String.valueOf(o));
-        return result;
-    }
-
-    /** Plain nested maps of this section's values (for saving). */
-    public Map<String, Object> toMap() {
-        Map<String, Object> result = new LinkedHashMap<>();
-        map.forEach((k, v) -> result.put(k, v instanceof ConfigurationSection ? ((ConfigurationSection) v).toMap() : v));
         return result;
     }
 

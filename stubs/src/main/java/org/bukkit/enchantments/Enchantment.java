@@ -13,8 +13,6 @@ public class Enchantment {
         this.maxLevel = maxLevel;
     }
 
-    public String getName() { return name; }
-
     public int getStartLevel() { return 1; }
 
     public int getMaxLevel() { return maxLevel; }

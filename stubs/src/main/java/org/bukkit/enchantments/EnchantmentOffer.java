@@ -1,19 +1,5 @@
-// Stand-in for Bukkit's EnchantmentOffer: an enchantment table offer (enchantment, level, cost).
+// Stand-in for Bukkit's EnchantmentOffer: an enchantment table offer (the plug-in only names the type).
 package org.bukkit.enchantments;
 
 public class EnchantmentOffer {
-    private final Enchantment enchantment;
-    private final int enchantmentLevel, cost;
-
-    public EnchantmentOffer(Enchantment enchantment, int enchantmentLevel, int cost) {
-        this.enchantment = enchantment;
-        this.enchantmentLevel = enchantmentLevel;
-        this.cost = cost;
-    }
-
-    public Enchantment getEnchantment() { return enchantment; }
-
-    public int getEnchantmentLevel() { return enchantmentLevel; }
-
-    public int getCost() { return cost; }
 }

@@ -44,13 +44,9 @@ public class Entity extends CraftEntity {
         return Character.toUpperCase(n.charAt(0)) + n.substring(1);
     }
 
-    public String getCustomName() { return customName; }
-
     public void setCustomName(String name) { customName = name; }
 
     public boolean isDead() { return dead; }
-
-    public boolean isValid() { return !dead; }
 
     public void remove() {
         dead = true;

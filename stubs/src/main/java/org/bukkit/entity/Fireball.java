@@ -1,8 +1,7 @@
-// Stand-in for Bukkit's Fireball: explosion yield, whether it sets fire, and its direction.
+// Stand-in for Bukkit's Fireball: explosion yield and whether it sets fire.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.util.Vector;
 
 public class Fireball extends Projectile {
     private float yield = 1;
@@ -14,11 +13,5 @@ public class Fireball extends Projectile {
 
     public void setYield(float yield) { this.yield = yield; }
 
-    public boolean isIncendiary() { return incendiary; }
-
     public void setIsIncendiary(boolean incendiary) { this.incendiary = incendiary; }
-
-    public Vector getDirection() { return getVelocity(); }
-
-    public void setDirection(Vector direction) { setVelocity(direction); }
 }

@@ -42,11 +42,6 @@ public class LivingEntity extends Entity implements ProjectileSource {
 
     public double getMaxHealth() { return maxHealth; }
 
-    public void setMaxHealth(double max) {
-        maxHealth = max;
-        health = Math.min(health, max);
-    }
-
     public void damage(double amount) { damage(amount, null); }
 
     /** Takes the damage (no event); a player source, or a player's projectile, becomes the killer. */
@@ -86,10 +81,6 @@ public class LivingEntity extends Entity implements ProjectileSource {
         }
         return true;
     }
-
-    public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
-
-    public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
 
     public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
 

@@ -27,7 +27,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     private final Spigot spigot = new Spigot();
     private boolean op, online = true;
     private int foodLevel = 20;
-    private float saturation = 5;
 
     /** A player at the world's spawn, with the offline-mode id of the name. */
     public Player(String name, World world) {
@@ -92,16 +91,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
     public void setFoodLevel(int level) { foodLevel = level; }
 
-    public float getSaturation() { return saturation; }
-
-    public void setSaturation(float value) { saturation = value; }
-
     public Spigot spigot() { return spigot; }
 
     /** Spigot's extra chat calls: the components' text, the action bar kept apart. */
     public class Spigot {
-        public void sendMessage(BaseComponent... components) { sendMessage(ChatMessageType.CHAT, components); }
-
         public void sendMessage(ChatMessageType position, BaseComponent... components) {
             (position == ChatMessageType.ACTION_BAR ? actionBars : messages).add(BaseComponent.toPlainText(components));
         }

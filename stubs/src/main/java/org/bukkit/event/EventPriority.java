@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventPriority: handlers run from LOWEST to MONITOR.
+// Stand-in for Bukkit's EventPriority: the order handlers run in (the plug-in uses the default).
 package org.bukkit.event;
 
-public enum EventPriority { LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR }
+public enum EventPriority { NORMAL }

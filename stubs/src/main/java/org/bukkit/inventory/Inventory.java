@@ -68,15 +68,6 @@ public class Inventory {
         return left;
     }
 
-    /** Removes every stack equal to this one (amount included). */
-    public void remove(ItemStack item) {
-        for (int i = 0; i < items.length; i++) if (item.equals(getItem(i))) items[i] = null;
-    }
-
-    public void remove(Material type) {
-        for (int i = 0; i < items.length; i++) if (getItem(i) != null && items[i].getType() == type) items[i] = null;
-    }
-
     public void clear(int slot) { items[slot] = null; }
 
     public void clear() { java.util.Arrays.fill(items, null); }
@@ -86,21 +77,11 @@ public class Inventory {
         return -1;
     }
 
-    public int firstEmpty() {
-        for (int i = 0; i < storageSize(); i++) if (getItem(i) == null) return i;
-        return -1;
-    }
-
     public boolean contains(Material type) { return first(type) >= 0; }
 
     public ItemStack[] getContents() {
         ItemStack[] out = new ItemStack[items.length];
         for (int i = 0; i < out.length; i++) out[i] = getItem(i);
         return out;
-    }
-
-    public void setContents(ItemStack[] contents) {
-        if (contents.length > items.length) throw new IllegalArgumentException("Invalid inventory size; expected " + items.length + " or less");
-        for (int i = 0; i < items.length; i++) setItem(i, i < contents.length ? contents[i] : null);
     }
 }

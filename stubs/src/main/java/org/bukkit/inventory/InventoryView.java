@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryView: what a player has open, the top inventory over the player's own, and the cursor.
+// Stand-in for Bukkit's InventoryView: what a player has open, the top inventory over the player's own.
 package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -15,15 +15,7 @@ public class InventoryView {
 
     public Inventory getTopInventory() { return top; }
 
-    public Inventory getBottomInventory() { return bottom; }
-
     public HumanEntity getPlayer() { return player; }
-
-    public String getTitle() { return top.getTitle(); }
-
-    public ItemStack getCursor() { return player.getItemOnCursor(); }
-
-    public void setCursor(ItemStack item) { player.setItemOnCursor(item); }
 
     /** Top slots, then the player's 27 storage slots, then the hotbar. */
     public int countSlots() { return top.getSize() + 36; }
@@ -40,6 +32,4 @@ public class InventoryView {
     public ItemStack getItem(int rawSlot) { return getInventory(rawSlot).getItem(convertSlot(rawSlot)); }
 
     public void setItem(int rawSlot, ItemStack item) { getInventory(rawSlot).setItem(convertSlot(rawSlot), item); }
-
-    public void close() { player.closeInventory(); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's ItemStack: a material, an amount, a data value and a meta (name, lore, enchantments, custom NBT); meta goes in and out as copies.
 package org.bukkit.inventory;
 
-import java.util.Map;
 import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -42,20 +41,9 @@ public class ItemStack implements Cloneable {
 
     public Material getType() { return type; }
 
-    /** Changes the material; a meta of another kind keeps what all metas share. */
-    public void setType(Material type) {
-        this.type = type;
-        ItemMeta fresh = newMeta(type);
-        if (meta != null && (fresh == null || fresh.getClass() != meta.getClass())) meta = fresh == null ? null : fresh.copyBase(meta);
-    }
-
     public int getAmount() { return amount; }
 
     public void setAmount(int amount) { this.amount = amount; }
-
-    public short getDurability() { return durability; }
-
-    public void setDurability(short durability) { this.durability = durability; }
 
     public int getMaxStackSize() { return type.getMaxStackSize(); }
 
@@ -74,16 +62,6 @@ public class ItemStack implements Cloneable {
         if (meta == null) meta = newMeta(type);
         meta.addEnchant(ench, level, true);
     }
-
-    public void addEnchantment(Enchantment ench, int level) {
-        if (level < ench.getStartLevel() || level > ench.getMaxLevel())
-            throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level + ", bounds are " + ench.getStartLevel() + " to " + ench.getMaxLevel() + ")");
-        addUnsafeEnchantment(ench, level);
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() { return getItemMeta() == null ? Map.of() : getItemMeta().getEnchants(); }
-
-    public boolean containsEnchantment(Enchantment ench) { return getEnchantments().containsKey(ench); }
 
     /** Same item apart from the amount. */
     public boolean isSimilar(ItemStack o) {

@@ -21,11 +21,7 @@ public class PlayerInventory extends Inventory {
     /** The held stack (live), or an air stack when the slot is empty. */
     public ItemStack getItemInMainHand() { return orAir(getItem(held)); }
 
-    public void setItemInMainHand(ItemStack item) { setItem(held, item); }
-
     public ItemStack getItemInOffHand() { return orAir(getItem(40)); }
-
-    public void setItemInOffHand(ItemStack item) { setItem(40, item); }
 
     public ItemStack getHelmet() { return getItem(39); }
 
@@ -33,22 +29,9 @@ public class PlayerInventory extends Inventory {
 
     public ItemStack getChestplate() { return getItem(38); }
 
-    public void setChestplate(ItemStack item) { setItem(38, item); }
-
     public ItemStack getLeggings() { return getItem(37); }
 
-    public void setLeggings(ItemStack item) { setItem(37, item); }
-
     public ItemStack getBoots() { return getItem(36); }
-
-    public void setBoots(ItemStack item) { setItem(36, item); }
-
-    /** Boots, leggings, chestplate, helmet. */
-    public ItemStack[] getArmorContents() { return Arrays.copyOfRange(getContents(), 36, 40); }
-
-    public void setArmorContents(ItemStack[] items) {
-        for (int i = 0; i < 4; i++) setItem(36 + i, items != null && i < items.length ? items[i] : null);
-    }
 
     public ItemStack[] getStorageContents() { return Arrays.copyOfRange(getContents(), 0, 36); }
 

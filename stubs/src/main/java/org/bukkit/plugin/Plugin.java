@@ -5,7 +5,6 @@ import java.io.File;
 import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.CommandExecutor;
-import org.bukkit.configuration.file.FileConfiguration;
 
 public interface Plugin extends CommandExecutor {
     String getName();
@@ -13,8 +12,6 @@ public interface Plugin extends CommandExecutor {
     PluginDescriptionFile getDescription();
 
     File getDataFolder();
-
-    FileConfiguration getConfig();
 
     Server getServer();
 

@@ -34,16 +34,6 @@ public class PluginDescriptionFile {
         permissions = sections(map.get("permissions"));
     }
 
-    public PluginDescriptionFile(String name, String version, String main) {
-        this.name = name;
-        this.version = version;
-        this.main = main;
-        depend = new ArrayList<>();
-        softDepend = new ArrayList<>();
-        commands = new LinkedHashMap<>();
-        permissions = new LinkedHashMap<>();
-    }
-
     private static List<String> strings(Object o) {
         List<String> list = new ArrayList<>();
         if (o instanceof List) for (Object e : (List<?>) o) list.add(String.valueOf(e));

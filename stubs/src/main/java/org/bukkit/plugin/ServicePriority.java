@@ -1,4 +1,4 @@
 // Stand-in for Bukkit's ServicePriority: the highest registration of a service wins.
 package org.bukkit.plugin;
 
-public enum ServicePriority { Lowest, Low, Normal, High, Highest }
+public enum ServicePriority { Normal }

@@ -26,7 +26,5 @@ public class ServicesManager {
         return r == null ? null : r.getProvider();
     }
 
-    public boolean isProvidedFor(Class<?> service) { return getRegistration(service) != null; }
-
     public void unregisterAll(Plugin plugin) { providers.removeIf(p -> p.getPlugin() == plugin); }
 }

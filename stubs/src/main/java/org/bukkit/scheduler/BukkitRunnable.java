@@ -11,16 +11,6 @@ public abstract class BukkitRunnable implements Runnable {
         if (task != null) throw new IllegalStateException("Already scheduled as " + task.getTaskId());
     }
 
-    public synchronized BukkitTask runTask(Plugin plugin) {
-        check();
-        return Bukkit.getScheduler().runTask(plugin, this);
-    }
-
-    public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
-        check();
-        return Bukkit.getScheduler().runTaskLater(plugin, this, delay);
-    }
-
     public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         check();
         return Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
@@ -29,12 +19,5 @@ public abstract class BukkitRunnable implements Runnable {
     public synchronized void cancel() {
         if (task == null) throw new IllegalStateException("Not scheduled yet");
         task.cancel();
-    }
-
-    public synchronized boolean isCancelled() { return task != null && task.isCancelled(); }
-
-    public synchronized int getTaskId() {
-        if (task == null) throw new IllegalStateException("Not scheduled yet");
-        return task.getTaskId();
     }
 }

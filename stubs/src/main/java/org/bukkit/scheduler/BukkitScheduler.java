@@ -29,10 +29,6 @@ public class BukkitScheduler {
 
         public int getTaskId() { return id; }
 
-        public Plugin getOwner() { return owner; }
-
-        public boolean isCancelled() { return cancelled; }
-
         public void cancel() {
             cancelled = true;
             tasks.remove(this);
@@ -58,16 +54,8 @@ public class BukkitScheduler {
         return schedule(plugin, task, delay, Math.max(1, period));
     }
 
-    public void cancelTask(int id) {
-        for (Task t : new ArrayList<>(tasks)) if (t.id == id) t.cancel();
-    }
-
     public void cancelTasks(Plugin plugin) {
         for (Task t : new ArrayList<>(tasks)) if (t.owner == plugin) t.cancel();
-    }
-
-    public boolean isQueued(int id) {
-        return tasks.stream().anyMatch(t -> t.id == id);
     }
 
     /** Stand-in only: advances one tick and runs the tasks that are due. */
@@ -84,6 +72,4 @@ public class BukkitScheduler {
             }
         }
     }
-
-    public long getCurrentTick() { return currentTick; }
 }

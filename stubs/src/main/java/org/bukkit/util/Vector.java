@@ -13,12 +13,6 @@ public class Vector implements Cloneable {
         this.z = z;
     }
 
-    public double getX() { return x; }
-
-    public double getY() { return y; }
-
-    public double getZ() { return z; }
-
     public Vector multiply(double m) {
         x *= m;
         y *= m;

@@ -1,13 +1,5 @@
-// Stand-in for Vault's EconomyResponse: the outcome of a deposit or withdrawal.
+// Stand-in for Vault's EconomyResponse: what a deposit or withdrawal returns (the plug-in reads nothing from it).
 package net.milkbowl.vault.economy;
 
 public class EconomyResponse {
-    public final double amount, balance;
-    public final boolean success;
-
-    public EconomyResponse(double amount, double balance, boolean success) {
-        this.amount = amount;
-        this.balance = balance;
-        this.success = success;
-    }
 }

@@ -20,15 +20,15 @@ public class MemoryEconomy implements Economy {
 
     @Override
     public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-        if (amount < 0) return new EconomyResponse(amount, getBalance(player), false);
+        if (amount < 0) return new EconomyResponse();
         setBalance(player, getBalance(player) + amount);
-        return new EconomyResponse(amount, getBalance(player), true);
+        return new EconomyResponse();
     }
 
     @Override
     public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-        if (amount < 0 || amount > getBalance(player)) return new EconomyResponse(amount, getBalance(player), false);
+        if (amount < 0 || amount > getBalance(player)) return new EconomyResponse();
         setBalance(player, getBalance(player) - amount);
-        return new EconomyResponse(amount, getBalance(player), true);
+        return new EconomyResponse();
     }
 }

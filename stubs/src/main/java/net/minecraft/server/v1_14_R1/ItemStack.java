@@ -13,10 +13,6 @@ public class ItemStack {
 
     public NBTTagCompound getTag() { return tag; }
 
-    public void setTag(NBTTagCompound tag) { this.tag = tag; }
-
-    public boolean hasTag() { return tag != null; }
-
     public NBTTagCompound getOrCreateTag() {
         if (tag == null) tag = new NBTTagCompound();
         return tag;

@@ -29,8 +29,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void setByte(String key, byte v) { set(key, new NBTTagByte(v)); }
 
-    public void setShort(String key, short v) { set(key, new NBTTagShort(v)); }
-
     public void setInt(String key, int v) { set(key, new NBTTagInt(v)); }
 
     public void setLong(String key, long v) { set(key, new NBTTagLong(v)); }
@@ -66,15 +64,6 @@ public class NBTTagCompound extends NBTBase {
     /** The stored compound, or a new detached one. */
     public NBTTagCompound getCompound(String key) {
         return hasKeyOfType(key, 10) ? (NBTTagCompound) map.get(key) : new NBTTagCompound();
-    }
-
-    /** The stored list when its elements are of the given type (or it is empty), else a new detached one. */
-    public NBTTagList getList(String key, int type) {
-        if (hasKeyOfType(key, 9)) {
-            NBTTagList list = (NBTTagList) map.get(key);
-            if (list.isEmpty() || list.type == type) return list;
-        }
-        return new NBTTagList();
     }
 
     public void remove(String key) { map.remove(key); }

@@ -31,11 +31,6 @@ public class NBTTagList extends NBTBase {
 
     public NBTBase get(int index) { return list.get(index); }
 
-    public NBTTagCompound getCompound(int index) {
-        NBTBase tag = index >= 0 && index < list.size() ? list.get(index) : null;
-        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
-
     public int size() { return list.size(); }
 
     public boolean isEmpty() { return list.isEmpty(); }

@@ -7,6 +7,4 @@ public class World {
     public World(org.bukkit.World world) {
         this.world = world;
     }
-
-    public org.bukkit.World getWorld() { return world; }
 }

@@ -1,36 +1,17 @@
-// Stand-in for Bukkit's FileConfiguration: a root configuration that loads from and saves to a file.
+// Stand-in for Bukkit's FileConfiguration: a root configuration that loads from a file.
 package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.bukkit.configuration.ConfigurationSection;
 
 public abstract class FileConfiguration extends ConfigurationSection {
-    public abstract String saveToString();
-
     /** Replaces the contents with the text's. */
     public abstract void loadFromString(String contents);
-
-    public void save(File file) throws IOException {
-        if (file.getParentFile() != null) file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), saveToString(), StandardCharsets.UTF_8);
-    }
 
     public void load(File file) throws IOException {
         loadFromString(Files.readString(file.toPath(), StandardCharsets.UTF_8));
     }
-
-    public void load(Reader reader) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        char[] buf = new char[4096];
-        for (int n; (n = reader.read(buf)) > 0; ) sb.append(buf, 0, n);
-        loadFromString(sb.toString());
-    }
-
-    public void setDefaults(ConfigurationSection defaults) { this.defaults = defaults; }
-
-    public ConfigurationSection getDefaults() { return defaults; }
 }

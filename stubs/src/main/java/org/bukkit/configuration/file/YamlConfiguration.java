@@ -1,24 +1,14 @@
-// Stand-in for Bukkit's YamlConfiguration: a configuration read and written as YAML (snakeyaml; anchors, merges and quoted keys load).
+// Stand-in for Bukkit's YamlConfiguration: a configuration read as YAML (snakeyaml; anchors, merges and quoted keys load).
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.Reader;
 import java.util.Map;
 import java.util.logging.Level;
 import org.bukkit.Bukkit;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
-    @Override
-    public String saveToString() {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        options.setIndent(2);
-        return map.isEmpty() ? "" : new Yaml(options).dump(toMap());
-    }
-
     @Override
     public void loadFromString(String contents) {
         LoaderOptions options = new LoaderOptions();
@@ -36,16 +26,6 @@ public class YamlConfiguration extends FileConfiguration {
             if (file.exists()) config.load(file);
         } catch (Exception e) {
             Bukkit.getLogger().log(Level.SEVERE, "Cannot load " + file, e);
-        }
-        return config;
-    }
-
-    public static YamlConfiguration loadConfiguration(Reader reader) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(reader);
-        } catch (Exception e) {
-            Bukkit.getLogger().log(Level.SEVERE, "Cannot load configuration from stream", e);
         }
         return config;
     }

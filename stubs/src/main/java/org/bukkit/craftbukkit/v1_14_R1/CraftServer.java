@@ -91,15 +91,9 @@ public class CraftServer implements Server {
         Bukkit.setServer(this);
     }
 
-    public String getName() { return "Stand-in"; }
-
     public String getVersion() { return "Stand-in (MC: 1.14.4)"; }
 
-    public String getBukkitVersion() { return Bukkit.getBukkitVersion(); }
-
     public Logger getLogger() { return logger; }
-
-    public File getRoot() { return root; }
 
     public PluginManager getPluginManager() { return pluginManager; }
 
@@ -224,9 +218,6 @@ public class CraftServer implements Server {
         return null;
     }
 
-    /** Stand-in only: the player of this name, online or not (null if never joined). */
-    public Player getKnownPlayer(String name) { return players.get(name.toLowerCase()); }
-
     /** Stand-in only: the player joins (the same object as before if known), firing PlayerJoinEvent. */
     public Player join(String name) {
         Player p = players.get(name.toLowerCase());
@@ -260,13 +251,6 @@ public class CraftServer implements Server {
     }
 
     public List<World> getWorlds() { return new ArrayList<>(worlds); }
-
-    public World getWorld(String name) {
-        for (World w : worlds) if (w.getName().equals(name)) return w;
-        return null;
-    }
-
-    public Inventory createInventory(InventoryHolder holder, int size) { return createInventory(holder, size, "Chest"); }
 
     public Inventory createInventory(InventoryHolder holder, int size, String title) {
         if (size % 9 != 0 || size <= 0 || size > 54) throw new IllegalArgumentException("Chest inventory size must be a multiple of 9 up to 54, not " + size);

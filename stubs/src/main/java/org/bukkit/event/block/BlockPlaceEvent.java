@@ -22,15 +22,7 @@ public class BlockPlaceEvent extends Event implements Cancellable {
         this.hand = hand;
     }
 
-    public Block getBlock() { return placed; }
-
-    public Block getBlockPlaced() { return placed; }
-
     public ItemStack getItemInHand() { return itemInHand; }
-
-    public Player getPlayer() { return player; }
-
-    public EquipmentSlot getHand() { return hand; }
 
     public boolean isCancelled() { return cancelled; }
 

@@ -7,9 +7,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityDamageEvent extends EntityEvent implements Cancellable {
-    public enum DamageCause { CONTACT, ENTITY_ATTACK, PROJECTILE, FALL, FIRE, LAVA, DROWNING, VOID, MAGIC, POISON, WITHER, CUSTOM }
+    public enum DamageCause { ENTITY_ATTACK, PROJECTILE }
 
-    public enum DamageModifier { BASE, HARD_HAT, BLOCKING, ARMOR, RESISTANCE, MAGIC, ABSORPTION }
+    public enum DamageModifier { BASE, ARMOR }
 
     private final DamageCause cause;
     private final Map<DamageModifier, Double> modifiers = new EnumMap<>(DamageModifier.class);
@@ -22,8 +22,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         modifiers.put(DamageModifier.ARMOR, 0.0);
     }
 
-    public DamageCause getCause() { return cause; }
-
     public double getDamage() { return getDamage(DamageModifier.BASE); }
 
     public void setDamage(double damage) { modifiers.put(DamageModifier.BASE, damage); }
@@ -31,8 +29,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     public double getDamage(DamageModifier type) { return modifiers.getOrDefault(type, 0.0); }
 
     public void setDamage(DamageModifier type, double damage) { modifiers.put(type, damage); }
-
-    public boolean isApplicable(DamageModifier type) { return modifiers.containsKey(type); }
 
     public double getFinalDamage() {
         double sum = 0;

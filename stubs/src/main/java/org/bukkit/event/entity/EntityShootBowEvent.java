@@ -23,12 +23,6 @@ public class EntityShootBowEvent extends EntityEvent implements Cancellable {
 
     public ItemStack getBow() { return bow; }
 
-    public Entity getProjectile() { return projectile; }
-
-    public void setProjectile(Entity projectile) { this.projectile = projectile; }
-
-    public float getForce() { return force; }
-
     public boolean isCancelled() { return cancelled; }
 
     public void setCancelled(boolean cancel) { cancelled = cancel; }

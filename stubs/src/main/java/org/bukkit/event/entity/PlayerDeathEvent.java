@@ -16,6 +16,4 @@ public class PlayerDeathEvent extends EntityDeathEvent {
     public Player getEntity() { return (Player) entity; }
 
     public String getDeathMessage() { return deathMessage; }
-
-    public void setDeathMessage(String message) { deathMessage = message; }
 }

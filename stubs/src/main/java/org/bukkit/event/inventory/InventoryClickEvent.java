@@ -18,8 +18,6 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
     public HumanEntity getWhoClicked() { return transaction.getPlayer(); }
 
-    public int getRawSlot() { return rawSlot; }
-
     /** The inventory holding the raw slot, or null for a click outside. */
     public Inventory getClickedInventory() { return transaction.getInventory(rawSlot); }
 
@@ -29,14 +27,8 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
     /** The live stack in the clicked slot (null outside or when empty). */
     public ItemStack getCurrentItem() { return getClickedInventory() == null ? null : transaction.getItem(rawSlot); }
 
-    public void setCurrentItem(ItemStack item) {
-        if (getClickedInventory() != null) transaction.setItem(rawSlot, item);
-    }
-
     /** What the clicking player holds on the cursor. */
     public ItemStack getCursor() { return getWhoClicked().getItemOnCursor(); }
-
-    public void setCursor(ItemStack item) { getWhoClicked().setItemOnCursor(item); }
 
     public boolean isCancelled() { return cancelled; }
 

@@ -25,14 +25,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public Action getAction() { return action; }
 
-    public ItemStack getItem() { return item; }
-
-    public boolean hasItem() { return item != null; }
-
-    public Block getClickedBlock() { return clickedBlock; }
-
-    public boolean hasBlock() { return clickedBlock != null; }
-
     public EquipmentSlot getHand() { return hand; }
 
     public boolean isCancelled() { return cancelled; }

@@ -12,6 +12,4 @@ public class PlayerJoinEvent extends PlayerEvent {
     }
 
     public String getJoinMessage() { return joinMessage; }
-
-    public void setJoinMessage(String message) { joinMessage = message; }
 }

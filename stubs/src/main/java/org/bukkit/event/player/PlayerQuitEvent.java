@@ -12,6 +12,4 @@ public class PlayerQuitEvent extends PlayerEvent {
     }
 
     public String getQuitMessage() { return quitMessage; }
-
-    public void setQuitMessage(String message) { quitMessage = message; }
 }

@@ -9,8 +9,6 @@ import org.bukkit.block.BlockState;
 public class BlockStateMeta extends ItemMeta {
     private BlockState state;
 
-    public boolean hasBlockState() { return state != null; }
-
     /** A copy of the stored state, or a plain white banner when none is stored. */
     public BlockState getBlockState() { return state == null ? new Banner(Material.WHITE_BANNER) : state.copy(); }
 

@@ -25,31 +25,17 @@ public class ItemMeta implements Cloneable {
 
     public void setDisplayName(String name) { displayName = name; }
 
-    public boolean hasLore() { return lore != null && !lore.isEmpty(); }
-
     public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
 
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
 
     public void addItemFlags(ItemFlag... itemFlags) { flags.addAll(List.of(itemFlags)); }
 
-    public void removeItemFlags(ItemFlag... itemFlags) { flags.removeAll(List.of(itemFlags)); }
-
     public Set<ItemFlag> getItemFlags() { return EnumSet.copyOf(flags); }
-
-    public boolean hasItemFlag(ItemFlag flag) { return flags.contains(flag); }
 
     public boolean isUnbreakable() { return unbreakable; }
 
     public void setUnbreakable(boolean unbreakable) { this.unbreakable = unbreakable; }
-
-    public boolean hasEnchants() { return !enchants.isEmpty(); }
-
-    public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
-
-    public int getEnchantLevel(Enchantment ench) { return enchants.getOrDefault(ench, 0); }
-
-    public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
 
     /** Adds the enchantment; without ignoreLevelRestriction only a level within its bounds. */
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
@@ -57,8 +43,6 @@ public class ItemMeta implements Cloneable {
         Integer old = enchants.put(ench, level);
         return old == null || old != level;
     }
-
-    public boolean removeEnchant(Enchantment ench) { return enchants.remove(ench) != null; }
 
     /** Stand-in only: the item's custom NBT (a native NBTTagCompound) or null; clones share it. */
     public Object getCustomTag() { return customTag; }

@@ -9,10 +9,6 @@ public class LeatherArmorMeta extends ItemMeta {
     private static final Color DEFAULT = Color.fromRGB(0xA06540);
     private Color color = DEFAULT;
 
-    public Color getColor() { return color; }
-
-    public void setColor(Color color) { this.color = color == null ? DEFAULT : color; }
-
     @Override
     public boolean equals(Object o) { return super.equals(o) && color.equals(((LeatherArmorMeta) o).color); }
 

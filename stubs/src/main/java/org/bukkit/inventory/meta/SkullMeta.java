@@ -3,22 +3,14 @@ package org.bukkit.inventory.meta;
 
 import com.mojang.authlib.GameProfile;
 import java.util.Objects;
-import org.bukkit.OfflinePlayer;
 
 public class SkullMeta extends ItemMeta {
     private GameProfile profile;
-
-    public boolean hasOwner() { return profile != null; }
 
     public String getOwner() { return profile == null ? null : profile.getName(); }
 
     public boolean setOwner(String owner) {
         profile = owner == null ? null : new GameProfile(null, owner);
-        return true;
-    }
-
-    public boolean setOwningPlayer(OfflinePlayer owner) {
-        profile = owner == null ? null : new GameProfile(owner.getUniqueId(), owner.getName());
         return true;
     }
 
