@@ -33,7 +33,8 @@ public class NbtUtil {
         return ((ClassRef) Reflect.NMS.load(name).get()).getType();
     }
 
-    static Object newTag(String name) {
+    // A new empty native tag of the named class.
+    public static Object newTag(String name) {
         return ((ConstructorInfo) new ClassRef(nms(name)).constructors().withParameterTypes().first().get()).newInstance().get();
     }
 

@@ -642,7 +642,6 @@ public class EnchantableItem
     @Override
     public void setLevel(int level) {
         this.level = EnchantLevel.fromLevel(level);
-        this.levelNumber = level;
         this.worth = this.level.getMinPower();
     }
 

@@ -22,7 +22,6 @@ import org.bukkit.plugin.Plugin;
  */
 public class Menu implements InventoryHolder {
 
-    final Plugin plugin;
     private final int rows;
     private final Inventory inventory;
     private final List<Pane> panes = new ArrayList<>();
@@ -30,7 +29,6 @@ public class Menu implements InventoryHolder {
     private Consumer<InventoryCloseEvent> closeHandler = event -> {};
 
     public Menu(Plugin plugin, int rows, String title) {
-        this.plugin = plugin;
         this.rows = rows;
         this.inventory = Bukkit.createInventory(this, rows * 9, title);
     }

@@ -7,7 +7,6 @@ import nbt.NbtCompound;
 import nbt.NbtItem;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 // Reads an item's enchantable settings from its stored data and its configuration, and builds the result.
 public class EnchantableItemReader extends EnchantableItem implements ItemSource {
@@ -97,10 +96,8 @@ public class EnchantableItemReader extends EnchantableItem implements ItemSource
         finishItem();
     }
 
+    // applyMeta has already set the lore.
     void applyLore() {
-        ItemMeta meta = item.getItemMeta();
-        meta.setLore(buildLore());
-        item.setItemMeta(meta);
     }
 
 }

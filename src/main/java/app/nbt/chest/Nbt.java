@@ -1,9 +1,9 @@
 package app.nbt.chest;
 
 import app.reflect.ClassRef;
-import app.reflect.ConstructorInfo;
 import app.reflect.MethodInvoker;
 import app.reflect.Reflect;
+import nbt.NbtUtil;
 import org.bukkit.block.BlockState;
 
 // A native compound saved from a block entity.
@@ -23,8 +23,7 @@ final class Nbt {
         static Nbt create(BlockState state, Object... args) {
             Object tile = ((MethodInvoker) ((ClassRef) Reflect.CRAFT_BUKKIT.load("block.CraftBlockEntityState").get()).methods()
                     .named("getSnapshot").first().get()).invoke(state, new Object[0]).get();
-            Object tag = ((ConstructorInfo) ((ClassRef) Reflect.NMS.load("NBTTagCompound").get()).constructors()
-                    .withParameterTypes().first().get()).newInstance().get();
+            Object tag = NbtUtil.newTag("NBTTagCompound");
             ((MethodInvoker) new ClassRef(tile.getClass()).methods().named("save").first().get()).invoke(tile, new Object[]{tag}).get();
             return new Nbt(tag);
         }
