@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import Enchantment2.core.Enchantments;
+import harness.PluginTestBase;
 import java.io.IOException;
 import java.util.List;
 import org.bukkit.Bukkit;

@@ -7,6 +7,7 @@ import app.enchant.Rarity;
 import app.enchant.config.ItemEnchantConfig;
 import enchant.item.EnchantableItemReader;
 import enchant.pitforge.PitforgeItem;
+import harness.PluginTestBase;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import app.enchant.EnchantableItem;
 import enchant.pitforge.PitforgeItem;
+import harness.PluginTestBase;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;

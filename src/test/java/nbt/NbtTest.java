@@ -2,9 +2,7 @@ package nbt;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import app.nbt.test.CompoundMergeTest;
 import app2.level.LevelSaver;
-import app2.tests.profile.ItemBuilder;
 import com.mojang.authlib.GameProfile;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -44,7 +42,6 @@ class NbtTest {
 
     @Test
     void mergesCompoundsAndConvertsProfiles() {
-        new CompoundMergeTest().run();
         NbtContainer compound = new NbtContainer();
         compound.getCompound("test").set("a", 1);
         compound.set("k", "old");
@@ -54,7 +51,6 @@ class NbtTest {
         compound.merge(other);
         assertEquals(Set.of("a", "b"), compound.getTag("test").getKeys());
         assertEquals("new", compound.getString("k"));
-        new ItemBuilder().run();
         UUID id = UUID.randomUUID();
         assertEquals(id.toString(), NbtUtil.gameProfileToNbt(new GameProfile(id, "random")).getString("Id"));
         assertNull(NbtUtil.nbtToGameProfile(new NbtContainer()));

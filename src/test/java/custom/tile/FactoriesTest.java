@@ -2,17 +2,12 @@ package custom.tile;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import host.Console;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.nio.file.Path;
+import harness.PluginTestBase;
 import net.minecraft.server.v1_14_R1.World;
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class FactoriesTest {
+class FactoriesTest extends PluginTestBase {
     public static class Mob {
         final World world;
 
@@ -28,22 +23,17 @@ class FactoriesTest {
     }
 
     @Test
-    void buildThroughTheirConstructorsElseLogAndFallBack(@TempDir Path dir) {
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        Console console = new Console(dir.toFile(), new PrintStream(log, true));
-        console.load(new File("target/classes"));
-        try {
-            World world = new World(Bukkit.getWorlds().get(0));
-            assertSame(world, ((Mob) new CustomEntityFunction(Mob.class, w -> null).apply(world)).world);
-            assertInstanceOf(Tile.class, new TileInstanceSupplier(Tile.class, () -> null).get());
-            assertFalse(log.toString().contains("Error while creating"));
+    void buildThroughTheirConstructorsElseLogAndFallBack() {
+        String log = start();
+        World world = new World(Bukkit.getWorlds().get(0));
+        assertSame(world, ((Mob) new CustomEntityFunction(Mob.class, w -> null).apply(world)).world);
+        assertInstanceOf(Tile.class, new TileInstanceSupplier(Tile.class, () -> null).get());
+        assertFalse((log += output()).contains("Error while creating"));
 
-            assertEquals("entity", new CustomEntityFunction(Tile.class, w -> "entity").apply(world));
-            assertEquals("tile", new TileInstanceSupplier(AbstractTile.class, () -> "tile").get());
-            assertTrue(log.toString().contains("Error while creating custom entity instance!"));
-            assertTrue(log.toString().contains("Error while creating custom tile instance!"));
-        } finally {
-            console.exec("stop");
-        }
+        assertEquals("entity", new CustomEntityFunction(Tile.class, w -> "entity").apply(world));
+        assertEquals("tile", new TileInstanceSupplier(AbstractTile.class, () -> "tile").get());
+        log += output();
+        assertTrue(log.contains("Error while creating custom entity instance!"));
+        assertTrue(log.contains("Error while creating custom tile instance!"));
     }
 }

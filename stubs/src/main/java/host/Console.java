@@ -26,7 +26,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -100,11 +99,7 @@ public class Console {
                 case "hit" -> attack(player(a[1]), victim(a[2]), Double.parseDouble(a[3]), false);
                 case "shoot" -> attack(player(a[1]), victim(a[2]), Double.parseDouble(a[3]), true);
                 case "kill" -> attack(player(a[1]), victim(a[2]), -1, false);
-                case "use" -> {
-                    Player p = player(a[1]);
-                    ItemStack item = p.getInventory().getItemInMainHand();
-                    call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, item.getType() == Material.AIR ? null : item, null, EquipmentSlot.HAND));
-                }
+                case "use" -> call(new PlayerInteractEvent(player(a[1]), Action.RIGHT_CLICK_AIR, EquipmentSlot.HAND));
                 case "place" -> place(player(a[1]));
                 case "money" -> {
                     Economy economy = server.getServicesManager().load(Economy.class);
@@ -179,7 +174,7 @@ public class Console {
         else if (view.getInventory(rawSlot) != null) { // as in the game, the cursor and the clicked slot swap
             ItemStack held = p.getItemOnCursor();
             p.setItemOnCursor(view.getItem(rawSlot));
-            view.setItem(rawSlot, held.getType() == Material.AIR || held.getAmount() <= 0 ? null : held);
+            view.setItem(rawSlot, held);
         }
         ItemStack cursor = p.getItemOnCursor();
         if (cursor.getType() != Material.AIR && cursor.getAmount() > 0) {
@@ -208,14 +203,14 @@ public class Console {
             ItemStack bow = attacker.getInventory().getItemInMainHand();
             if (bow.getType() != Material.BOW) bow = attacker.getInventory().getItemInOffHand();
             Arrow arrow = attacker.launchProjectile(Arrow.class);
-            if (call(new EntityShootBowEvent(attacker, bow, arrow, 1f)).isCancelled()) {
+            if (call(new EntityShootBowEvent(attacker, bow)).isCancelled()) {
                 arrow.remove();
                 out.println("[" + attacker.getName() + "] shot cancelled");
                 return;
             }
             damager = arrow;
         }
-        EntityDamageByEntityEvent e = call(new EntityDamageByEntityEvent(damager, victim, shot ? DamageCause.PROJECTILE : DamageCause.ENTITY_ATTACK, damage));
+        EntityDamageByEntityEvent e = call(new EntityDamageByEntityEvent(damager, victim, damage));
         if (e.isCancelled()) out.println("[" + victim.getName() + "] damage cancelled");
         else victim.damage(Math.max(0, e.getFinalDamage()), damager);
         if (shot) damager.remove();
@@ -225,7 +220,7 @@ public class Console {
     private void place(Player p) {
         ItemStack item = p.getInventory().getItemInMainHand();
         Block block = p.getWorld().getBlockAt(p.getLocation().add(1, 0, 0));
-        if (call(new BlockPlaceEvent(block, item, p, EquipmentSlot.HAND)).isCancelled()) {
+        if (call(new BlockPlaceEvent(item)).isCancelled()) {
             out.println("[" + p.getName() + "] place cancelled");
             return;
         }
@@ -237,7 +232,7 @@ public class Console {
     private void show(Player p) {
         String n = "[" + p.getName() + "] ";
         Economy economy = server.getServicesManager().load(Economy.class);
-        SkillPlayer s = RPGLevels.INSTANCE == null ? null : RPGLevels.INSTANCE.getSkillPlayerManager().get(p);
+        SkillPlayer s = RPGLevels.INSTANCE.getSkillPlayerManager().get(p);
         out.println(n + "health " + p.getHealth() + "/" + p.getMaxHealth() + ", food " + p.getFoodLevel() + ", held slot " + p.getInventory().getHeldItemSlot()
                 + ", balance " + (economy == null ? "-" : economy.getBalance(p)) + ", level " + (s == null ? "-" : s.getLevel()) + (p.isOp() ? ", op" : ""));
         for (int i = 0; i < p.getInventory().getSize(); i++)

@@ -6,11 +6,6 @@ public final class Color {
 
     private Color(int rgb) { this.rgb = rgb; }
 
-    public static Color fromRGB(int rgb) {
-        if ((rgb >> 24) != 0) throw new IllegalArgumentException("Extraneous data in: " + rgb);
-        return new Color(rgb);
-    }
-
     public static Color fromRGB(int red, int green, int blue) {
         if ((red | green | blue) >> 8 != 0) throw new IllegalArgumentException("Colour channel out of 0-255: " + red + "," + green + "," + blue);
         return new Color(red << 16 | green << 8 | blue);

@@ -28,14 +28,6 @@ public class World {
 
     public List<Entity> getEntities() { return new ArrayList<>(entities); }
 
-    public List<LivingEntity> getLivingEntities() { return list(LivingEntity.class); }
-
-    private <T> List<T> list(Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : entities) if (type.isInstance(e)) out.add(type.cast(e));
-        return out;
-    }
-
     public List<Entity> getNearbyEntities(Location l, double x, double y, double z) {
         List<Entity> out = new ArrayList<>();
         for (Entity e : entities) {
@@ -82,7 +74,7 @@ public class World {
 
     /** Stand-in only: one server tick (potion effects run down). */
     public void tick() {
-        for (LivingEntity e : getLivingEntities()) e.tickEffects();
+        for (Entity e : entities) if (e instanceof LivingEntity l) l.tickEffects();
     }
 
     /** Stand-in only: adds a line to {@link #events}. */

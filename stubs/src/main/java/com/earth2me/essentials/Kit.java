@@ -1,8 +1,5 @@
-// Stand-in for an Essentials kit: items and console commands from the config's kits.<name>, with a delay in seconds.
+// Stand-in for an Essentials kit: console commands from the config's kits.<name>, with a delay in seconds.
 package com.earth2me.essentials;
-
-import org.bukkit.Material;
-import org.bukkit.inventory.ItemStack;
 
 public class Kit {
     private final String name;
@@ -24,13 +21,8 @@ public class Kit {
         return next <= System.currentTimeMillis() ? 0 : next;
     }
 
-    /** Gives the items ("MATERIAL [amount]"), runs the commands as the console and starts the cooldown. */
+    /** Runs the commands as the console and starts the cooldown. */
     void give(User user) {
-        for (String item : ess.kits.getStringList("kits." + name + ".items")) {
-            String[] parts = item.split(" ");
-            Material material = Material.valueOf(parts[0].toUpperCase());
-            user.player.getInventory().addItem(new ItemStack(material, parts.length > 1 ? Integer.parseInt(parts[1]) : 1));
-        }
         for (String command : ess.kits.getStringList("kits." + name + ".commands")) {
             ess.getServer().dispatchCommand(ess.getServer().getConsoleSender(), command.replace("{USERNAME}", user.player.getName()));
         }

@@ -1,13 +1,9 @@
-// Stand-in for Bukkit's Command: a named command with usage, permission and aliases.
+// Stand-in for Bukkit's Command: a named command with usage and permission (the server maps its aliases).
 package org.bukkit.command;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public abstract class Command {
     private final String name;
-    private String usage, description = "", permission, permissionMessage;
-    private List<String> aliases = new ArrayList<>();
+    private String usage, permission, permissionMessage;
 
     protected Command(String name) {
         this.name = name;
@@ -28,13 +24,9 @@ public abstract class Command {
 
     public Command setUsage(String usage) { this.usage = usage == null ? "" : usage; return this; }
 
-    public Command setDescription(String description) { this.description = description; return this; }
-
     public void setPermission(String permission) { this.permission = permission; }
 
     public Command setPermissionMessage(String message) { permissionMessage = message; return this; }
-
-    public Command setAliases(List<String> aliases) { this.aliases = aliases; return this; }
 
     @Override
     public String toString() { return getClass().getSimpleName() + "(" + name + ")"; }

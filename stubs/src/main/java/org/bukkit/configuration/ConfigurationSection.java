@@ -3,7 +3,6 @@ package org.bukkit.configuration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -68,14 +67,10 @@ public class ConfigurationSection {
         }
     }
 
-    public ConfigurationSection createSection(String path) {
-        int dot = path.lastIndexOf('.');
-        if (dot >= 0) {
-            set(path, new LinkedHashMap<>());
-            return getConfigurationSection(path);
-        }
-        ConfigurationSection child = new ConfigurationSection(this.path.isEmpty() ? path : this.path + "." + path);
-        map.put(path, child);
+    /** A new empty section under a key of this one (set calls it for each level). */
+    private ConfigurationSection createSection(String key) {
+        ConfigurationSection child = new ConfigurationSection(path.isEmpty() ? key : path + "." + key);
+        map.put(key, child);
         return child;
     }
 

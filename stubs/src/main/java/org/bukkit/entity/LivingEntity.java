@@ -63,7 +63,7 @@ public class LivingEntity extends Entity implements ProjectileSource {
             for (ItemStack s : h.getInventory().getContents()) if (s != null) drops.add(s.clone());
             h.getInventory().clear();
         }
-        EntityDeathEvent e = this instanceof Player p ? new PlayerDeathEvent(p, drops, 0, getName() + " died") : new EntityDeathEvent(this, drops, 0);
+        EntityDeathEvent e = this instanceof Player p ? new PlayerDeathEvent(p, drops, getName() + " died") : new EntityDeathEvent(this, drops);
         if (Bukkit.getServer() != null) Bukkit.getPluginManager().callEvent(e);
         getWorld().record(e instanceof PlayerDeathEvent pe && pe.getDeathMessage() != null ? pe.getDeathMessage() : getName() + " died");
         for (ItemStack s : e.getDrops()) getWorld().dropItemNaturally(getLocation(), s);

@@ -173,14 +173,12 @@ public class CraftServer implements Server {
     private void register(Plugin plugin, String name, Map<String, Object> keys) {
         PluginCommand c = new PluginCommand(name, plugin);
         if (keys.get("usage") != null) c.setUsage(String.valueOf(keys.get("usage")));
-        if (keys.get("description") != null) c.setDescription(String.valueOf(keys.get("description")));
         if (keys.get("permission") != null) c.setPermission(String.valueOf(keys.get("permission")));
         if (keys.get("permission-message") != null) c.setPermissionMessage(String.valueOf(keys.get("permission-message")));
         Object aliases = keys.get("aliases");
         List<String> labels = new ArrayList<>(List.of(name));
         if (aliases instanceof List<?> l) l.forEach(a -> labels.add(String.valueOf(a)));
         else if (aliases != null) labels.add(String.valueOf(aliases));
-        c.setAliases(labels.subList(1, labels.size()));
         for (String label : labels) {
             commands.putIfAbsent(label.toLowerCase(), c);
             commands.put(plugin.getName().toLowerCase() + ":" + label.toLowerCase(), c);

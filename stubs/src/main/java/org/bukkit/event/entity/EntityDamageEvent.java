@@ -7,17 +7,13 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityDamageEvent extends EntityEvent implements Cancellable {
-    public enum DamageCause { ENTITY_ATTACK, PROJECTILE }
-
     public enum DamageModifier { BASE, ARMOR }
 
-    private final DamageCause cause;
     private final Map<DamageModifier, Double> modifiers = new EnumMap<>(DamageModifier.class);
     private boolean cancelled;
 
-    public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
+    public EntityDamageEvent(Entity damagee, double damage) {
         super(damagee);
-        this.cause = cause;
         modifiers.put(DamageModifier.BASE, damage);
         modifiers.put(DamageModifier.ARMOR, 0.0);
     }

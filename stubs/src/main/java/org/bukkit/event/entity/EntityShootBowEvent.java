@@ -1,22 +1,17 @@
 // Stand-in for Bukkit's EntityShootBowEvent: a living entity shoots a projectile from a bow.
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends EntityEvent implements Cancellable {
     private final ItemStack bow;
-    private Entity projectile;
-    private final float force;
     private boolean cancelled;
 
-    public EntityShootBowEvent(LivingEntity shooter, ItemStack bow, Entity projectile, float force) {
+    public EntityShootBowEvent(LivingEntity shooter, ItemStack bow) {
         super(shooter);
         this.bow = bow;
-        this.projectile = projectile;
-        this.force = force;
     }
 
     public LivingEntity getEntity() { return (LivingEntity) entity; }

@@ -1,25 +1,19 @@
-// Stand-in for Bukkit's PlayerInteractEvent: a player clicks with an item, at the air or a block, with one hand.
+// Stand-in for Bukkit's PlayerInteractEvent: a player clicks (at the air) with one hand.
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.EquipmentSlot;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final Action action;
-    private final ItemStack item;
-    private final Block clickedBlock;
     private final EquipmentSlot hand;
     private boolean cancelled;
 
-    public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, EquipmentSlot hand) {
+    public PlayerInteractEvent(Player who, Action action, EquipmentSlot hand) {
         super(who);
         this.action = action;
-        this.item = item;
-        this.clickedBlock = clickedBlock;
         this.hand = hand;
     }
 

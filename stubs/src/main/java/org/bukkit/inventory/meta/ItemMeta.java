@@ -50,21 +50,14 @@ public class ItemMeta implements Cloneable {
     /** Stand-in only: sets the item's custom NBT (a native NBTTagCompound) or null. */
     public void setCustomTag(Object tag) { customTag = tag; }
 
-    /** Stand-in only: takes over what every meta kind shares (used when an item changes material). */
-    public ItemMeta copyBase(ItemMeta o) {
-        displayName = o.displayName;
-        setLore(o.lore);
-        flags = EnumSet.copyOf(o.flags);
-        unbreakable = o.unbreakable;
-        enchants = new LinkedHashMap<>(o.enchants);
-        customTag = o.customTag;
-        return this;
-    }
-
     @Override
     public ItemMeta clone() {
         try {
-            return ((ItemMeta) super.clone()).copyBase(this);
+            ItemMeta m = (ItemMeta) super.clone();
+            m.setLore(lore);
+            m.flags = EnumSet.copyOf(flags);
+            m.enchants = new LinkedHashMap<>(enchants);
+            return m;
         } catch (CloneNotSupportedException e) {
             throw new Error(e);
         }

@@ -1,3 +1,5 @@
+package harness;
+
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 import host.Console;
