@@ -88,8 +88,9 @@ class ItemModelTest extends PluginTestBase {
     @Test
     void shieldGetsItsBanner() throws Exception {
         start();
-        run("join Steve", "/givekit Steve archer");
-        Banner banner = (Banner) ((BlockStateMeta) slot(1).getItemMeta()).getBlockState();
+        // Each shield is built again from the same item: its patterns are not added twice.
+        run("join Steve", "/givekit Steve archer", "/givekit Steve archer", "/givekit Steve archer");
+        Banner banner = (Banner) ((BlockStateMeta) slot(5).getItemMeta()).getBlockState();
         assertEquals(DyeColor.RED, banner.getBaseColor());
         assertEquals(List.of(new Pattern(DyeColor.WHITE, PatternType.BORDER), new Pattern(DyeColor.BLACK, PatternType.CROSS)),
                 banner.getPatterns());

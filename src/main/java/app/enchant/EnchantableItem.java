@@ -134,6 +134,7 @@ public class EnchantableItem
             return;
         }
 
+        patterns.clear();
         for (String s : (List<String>) getValue(itemName, "pattern.patterns")) {
             String[] ss = s.split(",");
             DyeColor c;
@@ -147,7 +148,6 @@ public class EnchantableItem
                 return;
             }
             PatternType pt = PatternType.getByIdentifier(type);
-            // patterns is only appended to, so each call adds the entries again.
             patterns.add(new Pattern(c, pt));
         }
     }
