@@ -48,12 +48,11 @@ public class Result {
 
     // Returns the first failed result, or both values merged by the function.
     public Result combine(Result other, BiFunction function) {
-        // When this has failed, other is returned whether or not other also failed.
         if (!isSuccess()) {
-            return other;
+            return this;
         }
         if (!other.isSuccess()) {
-            return this;
+            return other;
         }
         return of(function.apply(getValue(), other.getValue()));
     }

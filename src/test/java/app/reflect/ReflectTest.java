@@ -56,6 +56,9 @@ class ReflectTest {
         Exception e = new Exception();
         assertEquals(4, Result.of(2).map(x -> (Integer) x * 2).getValue());
         assertEquals(3, Result.of(1).combine(Result.of(2), (a, b) -> (Integer) a + (Integer) b).getValue());
+        Result failed = Result.error(e);
+        assertSame(failed, failed.combine(Result.of(1), null));
+        assertSame(failed, Result.of(1).combine(failed, null));
         assertNull(Result.of(null).mapNullable(x -> fail()).getValue());
         assertEquals(5, Result.error(e).orElse(5));
         assertEquals(Result.of(1), Result.error(e).or(Result.of(1)));
