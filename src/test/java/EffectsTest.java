@@ -155,6 +155,9 @@ class EffectsTest extends PluginTestBase {
         assertEquals(18 - 5 * 2.1, b.getHealth(), 1e-6);
         run("health B 20", "hit A B 1", "tick 40");
         assertEquals(19 - 5 * 2.1, b.getHealth(), 1e-6);
+        // A bleed that kills ends too: after a revive the player bleeds again.
+        run("health B 1.5", "hit A B 1", "tick 40", "health B 20", "hit A B 1", "tick 40");
+        assertEquals(19 - 5 * 2.1, b.getHealth(), 1e-6);
     }
 
     @Test

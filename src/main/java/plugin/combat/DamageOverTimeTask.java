@@ -35,6 +35,7 @@ class DamageOverTimeTask extends BukkitRunnable {
                 return;
             }
             if (damageEvent.getEntity().isDead()) {
+                listener.affectedPlayers.remove(damageEvent.getEntity().getUniqueId());
                 this.cancel();
                 return;
             }
@@ -42,6 +43,7 @@ class DamageOverTimeTask extends BukkitRunnable {
             // and the task stops.
             if (((Player) damageEvent.getEntity()).getHealth() - 2.0 < 0.0) {
                 ((Player) damageEvent.getEntity()).setHealth(0.0);
+                listener.affectedPlayers.remove(damageEvent.getEntity().getUniqueId());
                 this.cancel();
                 return;
             }
