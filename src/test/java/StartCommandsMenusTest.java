@@ -141,8 +141,16 @@ class StartCommandsMenusTest extends PluginTestBase {
         assertEquals(List.of("§7Experience: §e100"), menu.getItem(5).getItemMeta().getLore());
         assertEquals(2, menu.getItem(5).getAmount());
         ItemStack helmet = player("Steve").getInventory().getItem(1).clone();
-        run("click Steve 82", "tick", "close Steve", "tick");
+        // A click and a close in the same tick hand the item back once.
+        run("click Steve 82", "close Steve", "tick");
         assertEquals(1, Arrays.stream(player("Steve").getInventory().getContents()).filter(helmet::equals).count());
+    }
+
+    @Test
+    void tradeInTakesARedemptionItemAtHalfACommonOnesWorth() {
+        start();
+        run("join Steve", "/givekit Steve redemption", "Steve /tradein", "click Steve 81");
+        assertEquals(List.of("§7Experience: §e25"), top("Steve").getItem(5).getItemMeta().getLore());
     }
 
     @Test

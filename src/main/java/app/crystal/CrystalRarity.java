@@ -2,6 +2,7 @@ package app.crystal;
 
 public enum CrystalRarity {
 
+	REDEMPTION(25),
 	COMMON(50), RARE(100), EPIC(200), LEGENDARY(500);
 
 	int value;

@@ -23,6 +23,7 @@ class CrystalCloseTask implements Runnable {
 		for (TradeItem crystal : (List<TradeItem>) owner.leftPane.getItems())
 			event.getPlayer().getInventory()
 					.addItem(crystal.toItemStack());
+		owner.leftPane.getItems().clear();
 	}
 
 }
