@@ -4,18 +4,23 @@ import Enchantment2.core.Enchantments;
 import harness.PluginTestBase;
 import java.io.IOException;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.entity.Wolf;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.projectiles.ProjectileSource;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -118,6 +123,25 @@ class EffectsTest extends PluginTestBase {
         assertEquals("[]", effects("B"));
         run("health B 5", "hit A B 2");
         assertEquals("[" + expected + "]", effects("B"));
+    }
+
+    @Test
+    void armourEffectsFireOnAnArrowFromADispenserToo() throws IOException {
+        List<String> keys = List.of("hastened", "absorbing", "ghostly", "savior", "saturation", "harden", "tank");
+        dataFile("config.yml", "chances:\n" + keys.stream().map(k -> "  " + k + ": 100\n").collect(Collectors.joining()));
+        start();
+        run("join A", "join B", "give B DIAMOND_CHESTPLATE" + keys.stream().map(k -> " enchantments.enchantment." + k + "=1").collect(Collectors.joining()), "equip B 0", "health B 5");
+        a = player("A");
+        b = player("B");
+        Arrow arrow = b.getWorld().spawn(b.getLocation(), Arrow.class);
+        arrow.setShooter(new ProjectileSource() { // a dispenser: a shooter that is no entity
+            public <T extends Projectile> T launchProjectile(Class<? extends T> type) { return null; }
+        });
+        Bukkit.getPluginManager().callEvent(new EntityDamageByEntityEvent(arrow, b, 2));
+        assertFalse(output().contains("SEVERE"));
+        for (String effect : List.of("FAST_DIGGING", "ABSORPTION", "REGENERATION", "INCREASE_DAMAGE")) assertTrue(effects("B").contains(effect), effects("B"));
+        assertEquals(22, b.getFoodLevel());
+        assertFalse(a.canSee(b));
     }
 
     @Test

@@ -22,7 +22,7 @@ public class HasteOnHitListener implements Listener {
             Entity entity = event.getDamager();
 
             if (entity instanceof Arrow) {
-                Entity shooter = (Entity) ((Arrow) entity).getShooter();
+                Entity shooter = ((Arrow) entity).getShooter() instanceof Entity source ? source : null;
             }
 
             // Only -1 skips the roll; any other level, including 0, goes on to the chance check.

@@ -37,7 +37,7 @@ public class PlayerHideListener implements Listener {
 			Player player = (Player) event.getEntity();
 			Entity attacker = event.getDamager();
 			if (attacker instanceof Arrow)
-				attacker = (Entity) ((Arrow) attacker).getShooter();
+				attacker = ((Arrow) attacker).getShooter() instanceof Entity shooter ? shooter : null;
 			int ticks = EnchantmentChecks.getMaxEnchantmentLevel(player, mode);
 			// -1 means this player is never hidden, so no roll is made.
 			if (ticks == -1)

@@ -33,7 +33,7 @@ public class ArrowAbsorptionListener implements Listener {
 		Entity damager = e.getDamager();
 
 		if (damager instanceof Arrow) {
-			Entity shooter = (Entity) ((Arrow) damager).getShooter();
+			Entity shooter = ((Arrow) damager).getShooter() instanceof Entity source ? source : null;
 		}
 		
 		int regenLevel = EnchantmentChecks.getMaxEnchantmentLevel(player, absorbing);

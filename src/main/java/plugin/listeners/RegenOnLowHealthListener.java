@@ -35,7 +35,7 @@ public class RegenOnLowHealthListener implements Listener {
         // get the attacker
         Entity attacker = null;
         if (damager instanceof Arrow) {
-            attacker = (Entity) ((Arrow) damager).getShooter();
+            attacker = ((Arrow) damager).getShooter() instanceof Entity shooter ? shooter : null;
         }
 
         // Health once this hit lands. For example, max 20, health 6 and final damage 3 leave 3,

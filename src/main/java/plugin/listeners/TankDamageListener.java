@@ -36,7 +36,7 @@ public class TankDamageListener implements Listener {
         final Entity shooter;
         if (damager instanceof Arrow) {
             final Arrow arrow = (Arrow) damager;
-            shooter = (Entity) arrow.getShooter();
+            shooter = arrow.getShooter() instanceof Entity source ? source : null;
         }
 
         final int level = EnchantmentChecks.getMaxEnchantmentLevel(

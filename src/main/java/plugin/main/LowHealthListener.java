@@ -25,7 +25,7 @@ public class LowHealthListener implements Listener {
         Player player = (Player) event.getEntity();
         Entity damager = event.getDamager();
         if (damager instanceof Arrow) {
-            Entity shooter = (Entity) ((Arrow) damager).getShooter();
+            Entity shooter = ((Arrow) damager).getShooter() instanceof Entity source ? source : null;
         }
         // Health left after this hit, using damage after armor and other reductions.
         double health = player.getHealth() - event.getFinalDamage();

@@ -26,7 +26,7 @@ public class SaturationArrowListener implements Listener{
 				Entity shooter = null;
 				if(damager instanceof Arrow) {
 					Arrow arrow = (Arrow) damager;
-					shooter = (Entity) arrow.getShooter();
+					shooter = arrow.getShooter() instanceof Entity source ? source : null;
 				}
 
 				int saturationLevel = EnchantmentChecks.getMaxEnchantmentLevel(player, saturation);
