@@ -190,7 +190,7 @@ class EffectsTest extends PluginTestBase {
         ArmorStand stand = b.getWorld().spawn(b.getLocation(), ArmorStand.class);
         stand.setHelmet(new ItemStack(Material.DIAMOND_HELMET));
         run("shoot A B 2");
-        assertEquals(14, b.getHealth());
+        assertEquals(16, b.getHealth());
         assertEquals(Material.AIR, stand.getHelmet().getType());
     }
 

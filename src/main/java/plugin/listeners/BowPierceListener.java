@@ -50,7 +50,9 @@ public class BowPierceListener implements Listener
         // chance scales with the enchantment level
         if(!EnchantmentChecks.chance(pierceEnchant.getChance() * level))
             return;
-        event.setDamage(EntityDamageEvent.DamageModifier.ARMOR, event.getDamage() * 2);
+        // The armour modifier, normally a reduction, adds the base damage again: armour is
+        // pierced and the damage doubled.
+        event.setDamage(EntityDamageEvent.DamageModifier.ARMOR, event.getDamage());
 
         event.getEntity().getNearbyEntities(2,2,2).forEach(entity -> {
             if(entity instanceof ArmorStand){
