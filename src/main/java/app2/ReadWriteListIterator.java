@@ -24,7 +24,8 @@ class ReadWriteListIterator implements ListIterator {
 	@Override
 	public void add(Object o) {
 		// Writes go to mod at cursor, while reads stay on lst.
-		mod.add(cursor,o);
+		// Unlike set and remove, add goes just after the element next() last returned.
+		mod.add(cursor + 1, o);
 	}
 
 	@Override

@@ -17,6 +17,8 @@ class ListsTest {
         it.set("x");
         assertEquals(List.of("a", "x", "c"), mod);
         assertEquals("c", it.next());
+        it.add("d");
+        assertEquals(List.of("a", "x", "c", "d"), mod);
         assertFalse(it.hasNext());
         assertThrows(NoSuchElementException.class, it::next);
     }
