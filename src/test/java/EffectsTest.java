@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** Issue 5: the enchantment effects as the enabled plug-in runs them (E0-E31, S10, S11). */
+/** The enchantment effects as the enabled plug-in runs them. */
 class EffectsTest extends PluginTestBase {
     private Player a, b;
 

@@ -26,7 +26,7 @@ import org.bukkit.inventory.meta.BlockStateMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
-/** Issue 4: the pitforge item built from items.yml, read back, banner and forge progress (I1-I4). */
+/** The pitforge item built from items.yml, read back, banner and forge progress. */
 class ItemModelTest extends PluginTestBase {
 
     private ItemStack slot(int slot) {

@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the plug-in starts, its commands and menus (S1-S9). */
+/** The plug-in starts, its commands and menus. */
 class StartCommandsMenusTest extends PluginTestBase {
 
     private long stacks(String name) {

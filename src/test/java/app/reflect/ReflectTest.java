@@ -16,7 +16,7 @@ class ReflectTest {
         private List<String> list = List.of("a");
     }
 
-    static class Foo extends Base {
+    static class Derived extends Base {
         private int count = 3;
 
         private String secret() {
@@ -74,11 +74,11 @@ class ReflectTest {
     void findsAndCallsMethods() {
         MethodInvoker isEmpty = (MethodInvoker) new ClassRef(String.class).methods().named("isEmpty").single().getValue();
         assertEquals(true, isEmpty.invoke("", new Object[0]).getValue());
-        MethodInvoker secret = (MethodInvoker) new ClassRef(Foo.class).methods().named("secret").single().getValue();
-        assertEquals("s", secret.invoke(new Foo(), new Object[0]).getValue());
+        MethodInvoker secret = (MethodInvoker) new ClassRef(Derived.class).methods().named("secret").single().getValue();
+        assertEquals("s", secret.invoke(new Derived(), new Object[0]).getValue());
         assertTrue(new ClassRef(String.class).methods().returnType(char.class).named("charAt").single().isSuccess());
-        MethodInvoker fail = (MethodInvoker) new ClassRef(Foo.class).methods().named("fail").first().getValue();
-        assertInstanceOf(InvocationTargetException.class, fail.invoke(new Foo(), new Object[0]).getError());
+        MethodInvoker fail = (MethodInvoker) new ClassRef(Derived.class).methods().named("fail").first().getValue();
+        assertInstanceOf(InvocationTargetException.class, fail.invoke(new Derived(), new Object[0]).getError());
         assertEquals("No methods found", new ClassRef(String.class).methods().named("nope").first().getError().getMessage());
         assertEquals("Too many elements found!", new ClassRef(String.class).methods().named("indexOf").single().getError().getMessage());
         assertFalse(new ClassRef(String.class).methods().named("valueOf").withoutModifiers(Modifier.STATIC).first().isSuccess());
@@ -88,15 +88,15 @@ class ReflectTest {
     void findsAndCallsConstructors() {
         ConstructorInfo constructor = (ConstructorInfo) new ClassRef(StringBuilder.class).constructors().withParameterTypes(String.class).single().getValue();
         assertEquals("ab", constructor.newInstance("ab").getValue().toString());
-        assertEquals("No constructor found", new ClassRef(StringBuilder.class).constructors().withParameterTypes(Foo.class).first().getError().getMessage());
+        assertEquals("No constructor found", new ClassRef(StringBuilder.class).constructors().withParameterTypes(Derived.class).first().getError().getMessage());
     }
 
     @Test
     void findsAndReadsFields() throws Exception {
-        Foo foo = new Foo();
-        assertEquals(List.of("a"), ((FieldHandle) new ClassRef(Foo.class).fields().named("list").single().getValue()).bind(foo).getValue());
-        assertEquals(3, ((FieldHandle) new ClassRef(Foo.class).fields().ofType(int.class).single().getValue()).bind(foo).getValue());
-        assertEquals("Field not found", new ClassRef(Foo.class).fields().named("list").noSuperclasses().first().getError().getMessage());
-        assertTrue(FieldHandle.makeAccessible(Base.class.getDeclaredField("list")).canAccess(foo));
+        Derived derived = new Derived();
+        assertEquals(List.of("a"), ((FieldHandle) new ClassRef(Derived.class).fields().named("list").single().getValue()).bind(derived).getValue());
+        assertEquals(3, ((FieldHandle) new ClassRef(Derived.class).fields().ofType(int.class).single().getValue()).bind(derived).getValue());
+        assertEquals("Field not found", new ClassRef(Derived.class).fields().named("list").noSuperclasses().first().getError().getMessage());
+        assertTrue(FieldHandle.makeAccessible(Base.class.getDeclaredField("list")).canAccess(derived));
     }
 }
