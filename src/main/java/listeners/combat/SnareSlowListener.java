@@ -13,7 +13,7 @@ import Enchantment2.enchantments.custom.CustomEnchantment;
 import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class SnareSlowListener implements Listener {
-	CustomEnchantment snareRegistry = CustomEnchantment.SNARES;
+	CustomEnchantment snares = CustomEnchantment.SNARES;
 	
 
 	    @EventHandler
@@ -27,12 +27,12 @@ public class SnareSlowListener implements Listener {
 			// Only a snare in the main hand counts.
 			ItemStack itemInMainHand = ((Player) event.getDamager()).getInventory().getItemInMainHand();
 			
-			if (EnchantmentChecks.hasEnchantment(itemInMainHand, snareRegistry)) {
-				snareRegistry.getChance();
-				int level = EnchantmentChecks.getEnchantmentLevel(itemInMainHand, snareRegistry);
+			if (EnchantmentChecks.hasEnchantment(itemInMainHand, snares)) {
+				snares.getChance();
+				int level = EnchantmentChecks.getEnchantmentLevel(itemInMainHand, snares);
 				
 				// the chance to slow the target grows with the snare level
-				if (EnchantmentChecks.chance(snareRegistry.getChance() * level)) {
+				if (EnchantmentChecks.chance(snares.getChance() * level)) {
 					if (event.getEntity() instanceof Player)
 						((Player) event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 40 * level, 100));
 					// The sound plays on every successful roll, even when the target is not a

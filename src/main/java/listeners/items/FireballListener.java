@@ -18,7 +18,7 @@ import Enchantment2.enchantments.custom.CustomEnchantment;
 import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class FireballListener implements Listener {
-	 CustomEnchantment customItem = CustomEnchantment.LARGE_FIREBALL;
+	 CustomEnchantment largeFireball = CustomEnchantment.LARGE_FIREBALL;
 	 
 	 ArrayList<Player> cooldownPlayers = new ArrayList<Player>();
 	 
@@ -34,7 +34,7 @@ public class FireballListener implements Listener {
 			return;
 		
 		// Check if the item in the player's hand is the large fireball item
-        if (!EnchantmentChecks.hasEnchantment(item, customItem))
+        if (!EnchantmentChecks.hasEnchantment(item, largeFireball))
             return;
 		
 		Player player = event.getPlayer();
@@ -45,7 +45,7 @@ public class FireballListener implements Listener {
 			fireball.setIsIncendiary(false);
 			// Base explosion power 2.0 scales with the item's multiplier, so a multiplier of 1.5
 			// gives 3.0.
-			fireball.setYield(2.0F * EnchantmentChecks.getEnchantmentLevel(item, customItem));
+			fireball.setYield(2.0F * EnchantmentChecks.getEnchantmentLevel(item, largeFireball));
 			fireball.setVelocity(fireball.getVelocity().multiply(2));
 			
 		

@@ -16,7 +16,7 @@ import Enchantment2.core.enchantment.EnchantmentChecks;
 
 public class BlindOnHitListener implements Listener {
 
-    CustomEnchantment blindRule = CustomEnchantment.BLIND;
+    CustomEnchantment blind = CustomEnchantment.BLIND;
 
     @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
@@ -29,14 +29,14 @@ public class BlindOnHitListener implements Listener {
         ItemStack mainHand = inventory.getItemInMainHand();
 
         // only items carrying the blind rule apply
-        if (!EnchantmentChecks.hasEnchantment(mainHand, blindRule)) return;
+        if (!EnchantmentChecks.hasEnchantment(mainHand, blind)) return;
 
-        blindRule.getChance();
+        blind.getChance();
 
-        int level = EnchantmentChecks.getEnchantmentLevel(mainHand, blindRule);
+        int level = EnchantmentChecks.getEnchantmentLevel(mainHand, blind);
 
         // check scaled by the item's level
-        if (!EnchantmentChecks.chance(blindRule.getChance() * level)) return;
+        if (!EnchantmentChecks.chance(blind.getChance() * level)) return;
 
         Entity damaged = e.getEntity();
 

@@ -12,7 +12,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 public class DamageByEntityListener implements Listener {
 
-    CustomEnchantment tier = CustomEnchantment.ENLIGHTENED;
+    CustomEnchantment enlightened = CustomEnchantment.ENLIGHTENED;
 
     @EventHandler
     public void onDamage(EntityDamageByEntityEvent event) {
@@ -28,12 +28,12 @@ public class DamageByEntityListener implements Listener {
             }
 
             // A level of -1 leaves the damage unchanged.
-            int level = EnchantmentChecks.getMaxEnchantmentLevel(player, tier);
+            int level = EnchantmentChecks.getMaxEnchantmentLevel(player, enlightened);
             if (level == -1) {
                 return;
             }
 
-            if (EnchantmentChecks.chance(tier.getChance() * level)) {
+            if (EnchantmentChecks.chance(enlightened.getChance() * level)) {
 
                 // Each level removes one percent of the incoming damage, so 10 damage at level 5
                 // becomes 10 - 0.5 = 9.5.

@@ -28,17 +28,17 @@ public class ArrowWeaknessListener implements Listener {
         source = shooter instanceof Entity ? (Entity) shooter : null;
       }
       // -1 means no level was found for the player
-      int levelIndex = EnchantmentChecks.getMaxEnchantmentLevel(player, LOOKUP);
+      int levelIndex = EnchantmentChecks.getMaxEnchantmentLevel(player, kadabra);
       if(levelIndex == -1) return;
       // The value passed to the check grows with the level.
-      if(EnchantmentChecks.chance(LOOKUP.getChance() * levelIndex)) {
+      if(EnchantmentChecks.chance(kadabra.getChance() * levelIndex)) {
         if(source instanceof LivingEntity) {
           ((LivingEntity) source).addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 40 * levelIndex, 1));
-          Bukkit.getPluginManager().callEvent(new EnchantEvent(LOOKUP, ItemType.ARMOR, player));
+          Bukkit.getPluginManager().callEvent(new EnchantEvent(kadabra, ItemType.ARMOR, player));
         }
       }
     }
   }
 
-  CustomEnchantment LOOKUP = CustomEnchantment.KADABRA;
+  CustomEnchantment kadabra = CustomEnchantment.KADABRA;
 }

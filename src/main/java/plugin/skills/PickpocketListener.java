@@ -27,11 +27,11 @@ public class PickpocketListener implements Listener {
             final Player thief = (Player) event.getDamager();
 
             if (EnchantmentChecks.hasEnchantment(weapon, skill)) {
-                final int reqLevel = skill.getChance();
+                final int chance = skill.getChance();
                 final int multiplier = EnchantmentChecks.getEnchantmentLevel(weapon, skill);
                 // The required level grows with the multiplier, so stronger items need a higher
                 // level.
-                if (EnchantmentChecks.chance(reqLevel * multiplier)) {
+                if (EnchantmentChecks.chance(chance * multiplier)) {
                     // 2.5% of the victim's balance per multiplier step
                     final double amountToPay = Enchantments.getEconomy().getBalance(victim) * (0.025 * multiplier);
                     // For example, a balance of 200 with multiplier 2 gives 200 × 0.05 = 10.
