@@ -157,7 +157,7 @@ public class EnchantableItem
         switch (type) {
             case REINFORCED:
                 // Reinforced raises max health instead of being stored as an enchantment
-                this.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, 2 * (Integer) this.enchantments.get(type), 0, attributeOperation);
+                this.addAttributeModifier(Attribute.GENERIC_MAX_HEALTH, 2 * (Integer) this.enchantments.get(type), 0, attributeSlot);
                 break;
             default:
                 // Every method builds the same "enchantment." plus type key path, so changing it
@@ -213,7 +213,7 @@ public class EnchantableItem
             .getConfigManager()
             .getConfig("items.yml");
 
-    public EnchantableItem(Boolean enabled, ItemStack stack, String name, Rarity category, int slot,
+    public EnchantableItem(Boolean enabled, ItemStack stack, String name, Rarity rarity, int slot,
             double price, int tier, String description, int cost, Boolean special) {
         // Every instance gets this kind, whatever the arguments passed in.
         itemType = ItemType.PITFORGE_BOW;
@@ -223,7 +223,7 @@ public class EnchantableItem
         uuid = nbtItem.getCompound("if-hidden").getString("uuid");
         enchantments = new HashMap<>();
         this.displayName = name;
-        this.rarity = category;
+        this.rarity = rarity;
         this.slot = slot;
         this.bowDamage = price;
         this.worth = tier;
@@ -559,7 +559,7 @@ public class EnchantableItem
     ItemType itemType;
     DyeColor baseColor;
     List<Pattern> patterns = new ArrayList<>();
-    EquipmentSlot attributeOperation = EquipmentSlot.OFF_HAND;
+    EquipmentSlot attributeSlot = EquipmentSlot.OFF_HAND;
     int slot;
     int cost;
     int levelNumber;

@@ -65,7 +65,7 @@ public class EnchantableItemLoader
             configurationSection.getKeys(true).forEach(key -> {
                 // "fire aspect,2" looks up FIRE_ASPECT at level 2, and a later entry for the same
                 // type replaces the earlier one.
-                Integer integer = (Integer) enchantments.put(CustomEnchantment.valueOf(configurationSection.getString(key)
+                enchantments.put(CustomEnchantment.valueOf(configurationSection.getString(key)
                         .split(",")[0].toUpperCase().replaceAll(" ", "_")),
                         Integer.valueOf(configurationSection.getString(key).split(",")[1]));
             });

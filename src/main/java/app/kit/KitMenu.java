@@ -45,7 +45,7 @@ public class KitMenu {
 
         // Fill every slot with a filler pane before the kits are placed
         for (int i = 0; i <= (this.menu.getRows() * 9) - 1; i++)
-            items.add(new TradeItem(nullClick, (Consumer<InventoryClickEvent>) event -> event.setCancelled(true)));
+            items.add(new TradeItem(nullClick, event -> event.setCancelled(true)));
 
         for (KitType kt : KitType.values()) {
 
@@ -89,7 +89,7 @@ public class KitMenu {
 
                         // Replaces the filler at the kit's slot, which must be below rows * 9 (18
                         // here); otherwise the exception below skips this kit.
-                        items.set(kt.getSlot(), new TradeItem(item, (Consumer<InventoryClickEvent>) event -> {
+                        items.set(kt.getSlot(), new TradeItem(item, event -> {
                             event.setCancelled(true);
 
                             // Claims only if the kit at the clicked slot for this player is still

@@ -2,8 +2,6 @@ package app.menu;
 
 import app.lib.TradeItem;
 
-import java.util.List;
-
 import org.bukkit.event.inventory.InventoryCloseEvent;
 
 class CrystalCloseTask implements Runnable {
@@ -20,7 +18,7 @@ class CrystalCloseTask implements Runnable {
 	public void run() {
 		// Skips the hand-back when the player is again viewing the menu by the time this runs.
 		if (owner.menu.getPlayers().contains(event.getPlayer())) return;
-		for (TradeItem crystal : (List<TradeItem>) owner.leftPane.getItems())
+		for (TradeItem crystal : owner.leftPane.getItems())
 			event.getPlayer().getInventory()
 					.addItem(crystal.toItemStack());
 		owner.leftPane.getItems().clear();
