@@ -24,7 +24,7 @@ public class Essentials extends JavaPlugin implements CommandExecutor {
             + "  random:\n    delay: 3600\n    commands: ['givekit {USERNAME} random']\n"
             + "  archer:\n    delay: 3600\n    commands: ['givekit {USERNAME} archer']\n";
     private final Map<UUID, User> users = new HashMap<>();
-    YamlConfiguration kits;
+    YamlConfiguration config;
 
     @Override
     public void onEnable() {
@@ -37,7 +37,7 @@ public class Essentials extends JavaPlugin implements CommandExecutor {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        kits = YamlConfiguration.loadConfiguration(file);
+        config = YamlConfiguration.loadConfiguration(file);
         getCommand("kit").setExecutor(this);
     }
 
